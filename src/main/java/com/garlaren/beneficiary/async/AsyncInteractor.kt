@@ -1,0 +1,271 @@
+package com.garlaren.beneficiary.async
+
+import android.content.Context
+import android.graphics.Bitmap
+
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyLog
+import com.android.volley.error.AuthFailureError
+import com.android.volley.request.StringRequest
+import com.garlaren.beneficiary.AppController
+import com.garlaren.beneficiary.utils.ACU
+import com.garlaren.beneficiary.utils.AppConstants
+import com.garlaren.beneficiary.utils.LTU
+import com.garlaren.beneficiary.utils.Utils
+
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.IOException
+import java.io.UnsupportedEncodingException
+import java.nio.charset.Charset
+import java.util.HashMap
+
+import kotlin.text.Charsets
+
+import org.apache.http.HttpEntity
+import org.apache.http.client.ClientProtocolException
+import org.apache.http.client.methods.HttpPost
+import org.apache.http.entity.ContentType
+import org.apache.http.entity.mime.HttpMultipartMode
+import org.apache.http.entity.mime.MultipartEntityBuilder
+import org.apache.http.entity.mime.content.FileBody
+import org.apache.http.impl.client.DefaultHttpClient
+import org.apache.http.util.EntityUtils
+
+class AsyncInteractor : IAsyncInteractor {
+    internal var context: Context? = null
+    internal var count = 0
+    internal var TAG = "ApiCall"
+
+    override fun validateCredentialsAsync(listener: OnRequestListener, method: String, pid: Int, url: String, data: Map<String, String>) {
+        LTU.LI(TAG, "PostUrl data:" + data.toString() + "method:" + method)
+        // Only "POST" is handled; any other method sends nothing and the listener is never called.
+        if (method == "POST") {
+            if (AppConstants.IS_LIVE_BUILD) {
+                // The map must really be a HashMap or this cast throws. getParams later adds
+                // credentials to this same map, so the caller's map is changed.
+                onPostMethodServerCall(listener, pid, url, data as HashMap<String, String>)
+            } else {
+                onPostMethodServerCall(listener, pid, url, data as HashMap<String, String>)
+            }
+        }
+    }
+
+    override fun validateCredentialsAsync(listener: OnRequestListener, method: String, pid: Int, url: String) {
+
+    }
+
+
+    /**
+     * The method argument is ignored; the multipart upload is always a POST.
+     */
+    override fun validateCredentialsMultipartAsync(listener: OnRequestListener, method: String, pid: Int, url: String, paramsMap: Map<String, String>?, images: Map<String, String>) {
+        onPostMethodMultipartHTTPCall(listener, pid, url, paramsMap, images)
+    }
+
+    fun onPostMethodServerCall(listener: OnRequestListener, pid: Int, url: String,
+                               stringMap: HashMap<String, String>) {
+        LTU.LI(TAG, "PostUrl:" + pid.toString() + ":" + url)
+        // Volley delivers both listeners below on the main thread. Exceptions thrown by the
+        // listener are caught and printed, not passed on.
+        val strReq = object : StringRequest(Request.Method.POST,
+                url, Response.Listener { s ->
+            try {
+                LTU.LI(TAG, "PostUrl:" + pid.toString() + ":success:" + s)
+                try {
+                    listener.onRequestCompletion(pid, s!!)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }, Response.ErrorListener { e ->
+            try {
+                LTU.LI(TAG, "PostUrl:" + pid + ":error:" + e.toString())
+                VolleyLog.e("Error: ", e.message)
+
+                // The listener hears about an error only when the server sent a body. That body is
+                // decoded as UTF-8 and passed on unchanged. Errors without a body are only logged.
+                if (e.networkResponse.data != null) {
+                    try {
+
+                        val responseBody = String(e.networkResponse.data, Charsets.UTF_8)
+                        LTU.LI(TAG, "PostUrl:" + pid.toString() + ":errorbody:" + responseBody)
+                        listener.onRequestCompletionError(pid, responseBody)
+                    } catch (eh: UnsupportedEncodingException) {
+                        e.printStackTrace()
+                    }
+
+                }
+            } catch (e1: Exception) {
+                e1.printStackTrace()
+            }
+        }) {
+
+            // Volley calls this when it builds the form body. It adds app_key to every request,
+            // and the stored user token for every pid not listed below.
+            @Throws(AuthFailureError::class)
+            override fun getParams(): Map<String, String> {
+                LTU.LI(TAG, "PostUrl:getparams")
+                stringMap.put("app_key", Utils.APP_KEY)
+
+                // these requests are sent without the user token
+                if (pid != AppConstants.TAG_ID_CHECK_DUPLICATE
+                        && pid != AppConstants.TAG_ID_SEND_OTP_NEW_MOB
+                        && pid != AppConstants.TAG_ID_VERIFY_UPDATE_MOB
+                        && pid != AppConstants.TAG_ID_VERIFY_OTP
+                        && pid != AppConstants.TAG_ID_UPDATE_PAYMENT
+                        && pid != AppConstants.TAG_ID_FORCE_UPDATE
+                        && pid != AppConstants.TAG_ID_UPDATE_STATUS
+                        && pid != AppConstants.TAG_ID_SAVE_VENDOR_LIST
+                        && pid != AppConstants.TAG_ID_GET_VENDOR_LIST
+                        && pid != AppConstants.TAG_ID_LOGIN
+                        && pid != AppConstants.TAG_ID_NEW_SCHEME_REGISTRATION
+                        && pid != AppConstants.TAG_ID_GET_SCHEME_DETAILS
+                        && pid != AppConstants.TAG_ID_SEND_ONDEMAND_DATA
+                        && pid != AppConstants.TAG_ID_GRAMPANCHAYAT
+                        && pid != AppConstants.TAG_ID_VILLAGE && pid != AppConstants.TAG_ID_PADA) {
+                    // If no token has been saved, an empty string is sent under this key.
+                    stringMap.put("benf_master_token", ACU.MySP.getSPString(AppController.getInstance()?.applicationContext!!, ACU.USER_TOKEN, "")!!)
+                }
+                // The two credential keys are left out of the log.
+                LTU.LI(TAG, "PostUrl:" + pid.toString() + ":data:" + stringMap.filterKeys { it != "benf_master_token" && it != "app_key" }.toString())
+                return stringMap
+            }
+
+            @Throws(AuthFailureError::class)
+            override fun getHeaders(): Map<String, String> {
+                val headers = HashMap<String, String>()
+                // Every form request carries this Authorization header.
+                headers["Authorization"] = Utils.AUTH
+                LTU.LI(TAG, "PostUrl:getHeaders" + headers.keys.toString())
+                return headers
+            }
+        }
+
+        // Adding request to request queue
+        AppController.getInstance()?.addToRequestQueue(strReq)
+    }
+
+    //http call for multipart
+    fun onPostMethodMultipartHTTPCall(listener: OnRequestListener, pid: Int, url: String, stringMap: Map<String, String>?, images: Map<String, String>) {
+        // The upload runs on its own thread, so both listener callbacks run off the main thread.
+        val mThread = Thread {
+            LTU.LI(TAG, "MultiPostUrl:" + pid.toString() + ":" + url)
+            LTU.LI(TAG, "MultiPostUrl:" + pid.toString() + ":data:" + stringMap.toString())
+            LTU.LI(TAG, "MultiPostUrl:" + pid.toString() + ":images:" + images.toString())
+            val httpClient = DefaultHttpClient()
+            val httpPost = HttpPost(url)
+
+            var message: String? = null
+            try {
+                val builder = MultipartEntityBuilder.create()
+
+                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+                builder.addTextBody("app_key", Utils.APP_KEY)
+                // Only grievance uploads carry the user token here; other multipart calls send
+                // app_key alone.
+                if (pid == AppConstants.TAG_ID_ADD_GRIEVANCE)
+                    builder.addTextBody("benf_master_token", ACU.MySP.getSPString(AppController.getInstance()!!.applicationContext, ACU.USER_TOKEN, ""))
+
+                try {
+                    // A null map throws here and is caught below, so the request still goes out
+                    // with no text fields.
+                    for ((key, value) in stringMap!!) {
+                        try {
+                            System.out.printf("%s -> %s%n", key, value)
+                            // Devanagari digits are sent as ASCII digits
+                            builder.addTextBody(key, value.replace("०", "0").replace("१", "1").replace("२", "2").replace("३", "3").replace("४", "4").replace("५", "5").replace("६", "6").replace("७", "7").replace("८", "8").replace("९", "9"),
+                                    ContentType.create("text/plain", Charset.forName("UTF-8")))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                if (images.size > 0) {
+                    for ((key, value) in images) {
+
+                        System.out.printf("%s -> %s%n", key, value)
+                        // For a missing file, File.length() is 0, so such entries are skipped just
+                        // like empty files.
+                        val bin = FileBody(File(value))
+
+                        if (bin.contentLength > 0)
+                            builder.addPart(key, bin)
+                    }
+                }
+
+                val entity: HttpEntity = builder.build()
+                httpPost.addHeader("Authorization", "Basic AUTH_PLACEHOLDER")
+                httpPost.entity = entity
+                val response = httpClient.execute(httpPost)
+                val responseEntity = response.entity
+                val statusCode = response.statusLine.statusCode
+                // Only status 200 counts as success. Any other status, including other 2xx codes,
+                // is reported as an error with the code in the message.
+                if (statusCode == 200) {
+
+                    message = EntityUtils.toString(responseEntity)
+                    listener.onRequestCompletion(pid, message.toString())
+                    LTU.LE(TAG, "responseString = $message")
+                } else {
+                    message = "Error occurred! Http Status Code: $statusCode"
+                    listener.onRequestCompletionError(pid, message)
+                    LTU.LE(TAG, "error::$statusCode")
+                }
+            } catch (e: ClientProtocolException) {
+                // The listener is not called for transport failures in this block or the two
+                // below; they are only logged.
+                val error = e.toString()
+                e.printStackTrace()
+                LTU.LE(TAG, "error::c$error")
+            } catch (e: IOException) {
+                e.printStackTrace()
+                val error = e.toString()
+                LTU.LE(TAG, "error::i$error")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                LTU.LE(TAG, "error::e$message")
+            }
+        }
+        mThread.start()
+
+    }
+
+
+    fun validateCredentialsMultipartAsync2(listener: OnRequestListener, method: String, pid: Int, url: String, paramsMap: Map<String, String>, bitmap: Map<String, Bitmap>) {
+
+    }
+
+
+    /**
+     * Compresses to JPEG at quality 50 and returns the bytes. Returns null if compression throws.
+     */
+    fun getFileDataFromDrawable(bitmap: Bitmap): ByteArray? {
+        var byteArray: ByteArray? = null
+        try {
+            // Asks for garbage collection and finalization before the output buffer is filled.
+            // This tries to free memory for large bitmaps.
+            System.gc()
+            System.runFinalization()
+            val byteArrayOutputStream = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream)
+            LTU.LE(TAG, "size:::::" + byteArrayOutputStream.size())
+            byteArray = byteArrayOutputStream.toByteArray()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            LTU.LE(TAG, "error:::__" + e.message)
+        }
+
+        return byteArray
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.garlaren.beneficiary.interfaces.my_grievance
+
+interface IAddGrievancePresenter {
+
+    /**
+     * The implementation takes these in order as scheme id, grievance id, comment, photos, pdf and
+     * title.
+     */
+    fun addGrievance(
+            type1: String,
+            type: String,
+            description: String,
+            photo_1: String?,
+            photo_2: String?,
+            photo_3: String?,
+            pdf: String,
+            toString: String
+    )
+
+    fun getGrievanceTitleList(scheme_id: String)
+
+}

@@ -1,0 +1,15 @@
+package com.garlaren.beneficiary.model.submit_work
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class SubmitWorkModel {
+
+    /**
+     * Stays null when the response has no "result" key, so check before use.
+     */
+    @SerializedName("result")
+    @Expose
+    var result: Result? = null
+
+}

@@ -1,0 +1,13 @@
+package com.garlaren.beneficiary.utils.otp_verification_manual
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal object VerificationCodeManualActivityStartSmsUserConsent1 :
+    Lambda<Unit>(1), Function1<Void?, Unit> {
+  /**
+   * No-op callback for a Void result; nothing happens when the call completes.
+   */
+  override fun invoke(aVoid: Void?) {
+  }
+}
