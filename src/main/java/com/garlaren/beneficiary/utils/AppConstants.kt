@@ -8,14 +8,17 @@ object AppConstants {
     var countDownTimerRefresh: CountDownTimer? = null
     var valueCounter: Long = 0
 
+    /** The portal's root; -Dbeneficiary.host=<url>/ws/ points the app at another portal, such as the local stand-in. */
+    private val PORTAL_ROOT = System.getProperty("beneficiary.host", "https://solar-portal.example/ws/").removeSuffix("ws/")
+
    val ACCESS_CODE = "YOUR_ACCESS_CODE"
     val MERCHANT_ID = "YOUR_MERCHANT_ID"
     val CURRENCY = "INR"
     val REDIRECT_URL =
-            "https://solar-portal.example/Ccavresponsehandler"
+            PORTAL_ROOT + "Ccavresponsehandler"
     val CANCEL_URL =
-            "https://solar-portal.example/Ccavresponsehandler"
-    val RSA_KEY_URL = "https://solar-portal.example/GetRSA"
+            PORTAL_ROOT + "Ccavresponsehandler"
+    val RSA_KEY_URL = PORTAL_ROOT + "GetRSA"
 
 
 
@@ -166,7 +169,7 @@ object AppConstants {
         FOLLOWERPHONENO("follwerPhoneno")
     }
 
-    var WEBSERVICE_HOST = "https://solar-portal.example/ws/"
+    var WEBSERVICE_HOST = PORTAL_ROOT + "ws/"
     /**
      * This copies WEBSERVICE_HOST when the object initializes, so the line must stay below it.
      * Reassigning WEBSERVICE_HOST afterwards does not reach BASE_URL.

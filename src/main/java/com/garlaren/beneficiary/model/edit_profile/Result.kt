@@ -1,0 +1,13 @@
+package com.garlaren.beneficiary.model.edit_profile
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class Result {
+    @SerializedName("status")
+    @Expose
+    var status: String? = null
+    @SerializedName("msg")
+    @Expose
+    var msg: String? = null
+}

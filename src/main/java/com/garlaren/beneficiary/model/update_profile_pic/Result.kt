@@ -1,0 +1,16 @@
+package com.garlaren.beneficiary.model.update_profile_pic
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class Result {
+    @SerializedName("status")
+    @Expose
+    var status: String? = null
+    @SerializedName("msg")
+    @Expose
+    var msg: String? = null
+    @SerializedName("data")
+    @Expose
+    var data: String? = null
+}
