@@ -378,7 +378,10 @@ final class PortalStore {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("application_no", b.get("application_no"));
         data.put("benf_id", b.get("benf_id"));
-        return reply("success", "Registration done, your Application Number is " + b.get("application_no"), data);
+        Map<String, Object> body = reply("success", "Registration done, your Application Number is " + b.get("application_no"), data);
+        // The OTP screen verifies with the new master id, which the app reads from result.benf_master_id.
+        ((Map<String, Object>) body.get("result")).put("benf_master_id", b.get("benf_master_id"));
+        return body;
     }
 
     private Map<String, Object> paymentStatus(Map<String, String> p) {
