@@ -10,4 +10,8 @@ class Result {
     @SerializedName("msg")
     @Expose
     var msg: String? = null
+    /** The new beneficiary's master id: the user_id the OTP screen verifies with. */
+    @SerializedName("benf_master_id")
+    @Expose
+    var benf_master_id: String? = null
 }

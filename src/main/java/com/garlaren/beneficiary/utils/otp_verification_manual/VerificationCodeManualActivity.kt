@@ -154,6 +154,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
 
     private fun startSmsUserConsent() {
+        registerBroadcastReceiver()
         SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
             .addOnSuccessListener { task ->
@@ -165,6 +166,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
     override fun onDestroy() {
         MySMSBroadcastReceiver.unbindListener();
+        smsBroadcastReceiver?.let { unregisterReceiver(it) }
         super.onDestroy()
     }
 
@@ -531,7 +533,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
     }
 
 
-    override fun onVerifyOtpSuccess(pid: Int, mVerifyOtpModel: VerifyOtpModel?) {
+    override fun onVerifyOtpSuccess(pid: Int, mVerifyOtpModel: VerifyOtpModel) {
 
         try {
             val verifyOtpModel = mVerifyOtpModel!!.result
@@ -576,7 +578,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
         smsBroadcastReceiver = SmsReceiver()
 
-        smsBroadcastReceiver!!.setSmsBroadcastReceiverListener(object :
+        smsBroadcastReceiver!!.smsBroadcastReceiverListener = object :
             SmsReceiver.SmsBroadcastReceiverListener {
             override fun onSuccess(intent: Intent?) {
                 if (intent != null) {
@@ -585,7 +587,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
             }
 
             override fun onFailure() {}
-        })
+        }
         val intentFilter =
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
 
@@ -641,7 +643,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
         }
     }
 
-    override fun onResendOtpSuccess(pid: Int, mResendOtpModel: ResendOtpModel?) {
+    override fun onResendOtpSuccess(pid: Int, mResendOtpModel: ResendOtpModel) {
 
         try {
             val verifyOtpModel = mResendOtpModel?.result

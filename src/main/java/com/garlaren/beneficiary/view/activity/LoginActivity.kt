@@ -259,12 +259,12 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
             }
         } else if (v.id == R.id.activity_login_btn_register) {
 
-            // The registration fragment replaces the main_content container and is added to the
+            // The registration fragment goes into the login screen's frame and is added to the
             // back stack, so Back returns to the login form.
             supportFragmentManager
                 .beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .replace(R.id.main_content, RegistrationFragment.newInstance(), "registration")
+                .replace(R.id.activity_login_frame_main, RegistrationFragment.newInstance(), "registration")
                 .addToBackStack(null)
                 .commit()
         } else if (v.id == R.id.activity_login_btn_login_using_qr_code) {

@@ -35,7 +35,7 @@ import com.garlaren.beneficiary.utils.LTU
 import com.garlaren.beneficiary.utils.Utils
 import com.garlaren.beneficiary.utils.VU
 import com.garlaren.beneficiary.utils.ZxingBarcodeScannerActivity
-import com.garlaren.beneficiary.utils.fcm.VerificationCodeActivity
+import com.garlaren.beneficiary.utils.otp_verification_manual.VerificationCodeManualActivity
 
 /**
  * Two-stage screen: the main card asks for a QR scan, and the registration form is shown only
@@ -273,8 +273,7 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
 
     /**
      * Checks run in a fixed order and stop at the first failure, so only one field shakes and one
-     * message shows per tap. Village and gram are rejected when VU.isContactNo returns true for
-     * their text.
+     * message shows per tap. Village and gram are rejected when empty.
      */
     private fun validateInputs(): Boolean {
         val animShake = AnimationUtils.loadAnimation(mContext, R.anim.shake)
@@ -291,13 +290,13 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
             binding.fragmentRegistrationEdtMobile.setHintTextColor(
                 ContextCompat.getColor(mContext!!, R.color.error_color))
             return false
-        } else if (VU.isContactNo(binding.fragmentRegistrationAutoVillage)) {
+        } else if (VU.isEmpty(binding.fragmentRegistrationAutoVillage)) {
             LTU.TIS(mContext, TAG, resources.getString(R.string.str_err_msg_invalid_village))
             binding.fragmentRegistrationAutoVillage.startAnimation(animShake)
             binding.fragmentRegistrationAutoVillage.setHintTextColor(
                 ContextCompat.getColor(mContext!!, R.color.error_color))
             return false
-        } else if (VU.isContactNo(binding.fragmentRegistrationAutoGram)) {
+        } else if (VU.isEmpty(binding.fragmentRegistrationAutoGram)) {
             LTU.TIS(mContext, TAG, resources.getString(R.string.str_err_msg_invalid_gram))
             binding.fragmentRegistrationAutoGram.startAnimation(animShake)
             binding.fragmentRegistrationAutoGram.setHintTextColor(
@@ -312,6 +311,7 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
             // equals on a null status returns false, so a missing status counts as failure and
             // shows the server message.
             if (registrationModel.result?.status.equals("success")) {
+                ACU.MySP.setSPString(mContext, ACU.USER_MASTER_BENF_ID, registrationModel.result?.benf_master_id)
                 AlertDialog.Builder(mContext!!).apply {
                     setCancelable(false)
                     setTitle("Success")
@@ -319,7 +319,7 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
                     // The dialog cannot be cancelled, so OK is the only way on to verification.
                     // The country code is fixed to "91".
                     setNeutralButton("OK") { dialog: DialogInterface, value: Int ->
-                        var mIntent =  Intent(mContext, VerificationCodeActivity::class.java)
+                        var mIntent =  Intent(mContext, VerificationCodeManualActivity::class.java)
                         mIntent.putExtra("phone_number", binding.fragmentRegistrationEdtMobile.text.toString())
                         mIntent.putExtra("phone_code", "91")
                         // The host activity is finished before the verification screen starts, so
@@ -341,9 +341,9 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
         }
     }
 
-    override fun onRegistrationError(pid: Int, errorModel: ErrorModel) {
+    override fun onRegistrationError(pid: Int, errorModel: ErrorModel?) {
         try {
-            LTU.TOAST_L(mContext, errorModel.result?.msg)
+            LTU.TOAST_L(mContext, errorModel?.result?.msg)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -423,9 +423,9 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
         }
     }
 
-    override fun onGetSchemeError(pid: Int, errorModel: ErrorModel) {
+    override fun onGetSchemeError(pid: Int, errorModel: ErrorModel?) {
         try {
-            LTU.TOAST_L(mContext, errorModel.result?.msg)
+            LTU.TOAST_L(mContext, errorModel?.result?.msg)
         } catch (e: Exception) {
             e.printStackTrace()
         }
