@@ -315,8 +315,8 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
         try {
             schemeListM.clear()
             val mSchemeM = Record()
-            mSchemeM.setId("9")
-            mSchemeM.setSchemeName(mContext!!.resources.getString(com.garlaren.beneficiary.R.string.str_scheme))
+            mSchemeM.id = "9"
+            mSchemeM.schemeName = mContext!!.resources.getString(com.garlaren.beneficiary.R.string.str_scheme)
             schemeListM.add(mSchemeM)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -437,13 +437,13 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
 
     }
     override fun onAddGrievanceSuccess(pid: Int, mAddGrievanceModel: AddGrievanceModel) {
-        val mResultM = mAddGrievanceModel.getResult()
+        val mResultM = mAddGrievanceModel.result
         // The status must equal "success" exactly; a null result makes the !! throw.
-        if (mResultM!!.getStatus() == "success") {
+        if (mResultM!!.status == "success") {
             // Toast and back navigation are posted to the UI thread whatever thread delivers this
             // callback.
             requireActivity().runOnUiThread {
-                LTU.TOAST_L(mContext, mAddGrievanceModel.getResult()!!.getMsg())
+                LTU.TOAST_L(mContext, mAddGrievanceModel.result!!.msg)
                 val fm = requireActivity().supportFragmentManager
                 fm.popBackStack()
 
@@ -451,7 +451,7 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
 
         } else {
             requireActivity().runOnUiThread {
-                LTU.TOAST_L(mContext, mAddGrievanceModel.getResult()!!.getMsg())
+                LTU.TOAST_L(mContext, mAddGrievanceModel.result!!.msg)
             }
         }
     }
@@ -464,8 +464,8 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
         pid: Int,
         mGrievanceTitleListModel: GrievanceTitleListModel
     ) {
-        val mResultM = mGrievanceTitleListModel.getResult()
-        if (mResultM!!.getStatus() == "success") {
+        val mResultM = mGrievanceTitleListModel.result
+        if (mResultM!!.status == "success") {
         } else {
         }
     }
