@@ -88,38 +88,38 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
 
 
     override fun submitWork(
-        scheme_id: String?,
-        benf_id: String?,
-        survey_data: String?,
-        officer_sign: String?,
-        officer_name: String?,
-        benef_sign: String?,
-        benef_name: String?,
-        site_lat_long: String?,
-        site_address: String?,
-        photo_1: String?,
-        photo_2: String?,
-        photo_3: String?,
-        photo_4: String?,
-        photo_5: String?,
-        photo_6: String?,
-        verificationRemark: String?,
-        seName: String?,
-        seSign: String?,
-        photo1Landmark: String?,
-        photo2Landmark: String?,
-        photo3Landmark: String?,
-        verificationData: String?,
-        networkAvail: String?,
-        networkSims: String?,
-        surveyStatus: String?,
-        benefRelation: String?,
-        surveyTime: String?,
-        discrepancy: String?,
-        reportType: String?,
-        approve: String?,
-        approveComment: String?,
-        uploadCopy: String?,
+        scheme_id: String,
+        benf_id: String,
+        survey_data: String,
+        officer_sign: String,
+        officer_name: String,
+        benef_sign: String,
+        benef_name: String,
+        site_lat_long: String,
+        site_address: String,
+        photo_1: String,
+        photo_2: String,
+        photo_3: String,
+        photo_4: String,
+        photo_5: String,
+        photo_6: String,
+        verificationRemark: String,
+        seName: String,
+        seSign: String,
+        photo1Landmark: String,
+        photo2Landmark: String,
+        photo3Landmark: String,
+        verificationData: String,
+        networkAvail: String,
+        networkSims: String,
+        surveyStatus: String,
+        benefRelation: String,
+        surveyTime: String,
+        discrepancy: String,
+        reportType: String,
+        approve: String,
+        approveComment: String,
+        uploadCopy: String,
     ) {
 
         // The network check and the offline toast use the application context, not the activity.
@@ -132,14 +132,13 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             try {
 
 
-                val mRequestBody1: HashMap<String, String?> = HashMap()
+                val mRequestBody1: HashMap<String, String> = HashMap()
 
                 // Always sent as "9", whatever scheme_id is passed in.
                 mRequestBody1["scheme_id"] = "9"
                 mRequestBody1["benf_id"] = benf_id
                 mRequestBody1["self_survey"] = "Y"
-                // Only empty strings are left out. A null still passes the check and is put into
-                // the map as a null value.
+                // Only empty strings are left out.
                 if(networkAvail!=""){
                     mRequestBody1["is_network_avail"] = networkAvail
                 }
@@ -155,10 +154,10 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
                 mRequestBody1["remark"] = "No Remark"
 
 
-                val mRequestBody2: HashMap<String, String?> = HashMap()
+                val mRequestBody2: HashMap<String, String> = HashMap()
 
 
-                // Only null photos are skipped. An empty string is still added as a file field.
+                // Every photo is added as a file field; the interactor skips paths with no file.
                 if (photo_1 != null) {
                     mRequestBody2["photo1"] = photo_1!!
 
@@ -179,8 +178,8 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
 
                 LTU.LE(ACU.TAG, "SUbmitWork::$survey_data")
 
-                // A null survey_data or malformed JSON throws here and is caught below. Then
-                // nothing is sent and no toast or stopProgress runs.
+                // Malformed survey_data JSON (such as "null") throws here and is caught below.
+                // Then nothing is sent and no toast or stopProgress runs.
                 val jsonString = survey_data!!.trim()
                 val jsonObj = JSONObject(jsonString)
                 LTU.LE(ACU.TAG, "SUbmitWork::$jsonObj")

@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.PopupMenu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.navigation.NavigationView
@@ -181,12 +182,6 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                         getString(R.string.str_not_allowed)
                     )
                 }
-                val bundle = Bundle()
-                val fragment = GrievanceFragment()
-                fragment.arguments = bundle
-                mContext.supportFragmentManager.beginTransaction()
-                    .add(R.id.drawer_layout_card, fragment)
-                    .addToBackStack(null).commit()
             }
             binding.appBarMainDashboardCards.contentMainDashboardCardsMenu.cardViewPumpControl.setOnClickListener {
 
@@ -247,6 +242,10 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 if (Integer.parseInt(MySP.getSPString(mContext, ACU.APP_STATUS, "0")) >= 6) {
                     val bundle = Bundle()
                     val fragment = SystemDataFragment()
+                    bundle.putString("benf_id", MySP.getSPString(mContext, USER_ID, ""))
+                    bundle.putString("scheme_id", "9")
+                    bundle.putString("scheme_name", "" + getString(R.string.str_kusum_yojana_component))
+                    bundle.putString("scheme_type", "2")
                     fragment.arguments = bundle
                     mContext.supportFragmentManager.beginTransaction()
                         .add(R.id.drawer_layout_card, fragment)
@@ -281,6 +280,13 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
 
                 builder4.show()
 
+            }
+            // The drawer's items open from the toolbar menu icon and go to onNavigationItemSelected.
+            binding.appBarMainDashboardCards.activityMainDashboardImgToolbarMenu.setOnClickListener { v ->
+                val popup = PopupMenu(mContext, v)
+                popup.menuInflater.inflate(R.menu.activity_main_dashboard_drawer, popup.menu)
+                popup.setOnMenuItemClickListener { item -> onNavigationItemSelected(item) }
+                popup.show()
             }
             binding.appBarMainDashboardCards.logout.setOnClickListener {
                 val builder4 = AlertDialog.Builder(this)
@@ -398,8 +404,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
 
                 } else if (item.itemId == R.id.nav_system_details) {
 
-                    // Same status gate of 6 as the system details card, but this path also passes
-                    // the beneficiary id and fixed scheme values to the fragment as strings.
+                    // Same status gate of 6 and the same arguments as the system details card.
                     if (Integer.parseInt(MySP.getSPString(mContext, ACU.APP_STATUS, "0")) >= 6) {
                         val bundle = Bundle()
                         val fragment = SystemDataFragment()

@@ -7,23 +7,22 @@ import com.garlaren.beneficiary.R
 import com.garlaren.beneficiary.databinding.DialogSelectVendorBinding
 import com.garlaren.beneficiary.utils.ACU
 import com.garlaren.beneficiary.utils.Utils
-import kotlin.jvm.internal.Ref
 
 /**
  * Thirty-second countdown on the vendor dialog. When it finishes, it requests vendor selection and
  * closes the dialog.
  */
 class MainDashboardShowGetVendorUpload1(
-    private val bindingVendorDialog: Ref.ObjectRef<DialogSelectVendorBinding>,
+    private val bindingVendorDialog: DialogSelectVendorBinding,
     private val mainDashboard: MainDashboard,
     private val mContext: Context?,
-    private val dialog: Ref.ObjectRef<BottomSheetDialog>,
+    private val dialog: BottomSheetDialog,
 ) : CountDownTimer(
     30000,
     1000
 ) {
     override fun onTick(millisUntilFinished: Long) {
-        bindingVendorDialog.element!!.tvCountDownTimer.text =
+        bindingVendorDialog.tvCountDownTimer.text =
             mainDashboard.resources.getString(R.string.str_refresh_time) + " " + millisUntilFinished / 1000 + " " + mainDashboard.resources.getString(
                 R.string.str_seconds_left
             )
@@ -40,8 +39,8 @@ class MainDashboardShowGetVendorUpload1(
                     ""
                 )
             )
-            mainDashboard.countDownTimer!!.cancel()
-            dialog.element.dismiss()
+            mainDashboard.getCountDownTimer()!!.cancel()
+            dialog.dismiss()
         }
     }
 }
