@@ -47,6 +47,8 @@ class BlcService : Service() {
     var isFotaRunning = false
     var isFTRunning = false
     var bDevice: BluetoothDevice? = null
+    /** The screen that asked; device replies are handed on to it. */
+    var rmsData: IntefaceRmsData? = null
     /**
      * The name is read from Constants on every access, so a change there takes effect on the next
      * match.
@@ -139,7 +141,7 @@ class BlcService : Service() {
                     Log.d("FETCH_CON", "Listening...............")
                     write("#IDL&")
                     processCommand("#IDL&")
-                    TODO("Connection established")
+                    rmsData?.onRmsData("CONNECTED", this@BlcService)
                 } catch (ex: Exception) {
                     Log.d("FET_DEV_CON_ERROR", ex.message.toString())
                 }
@@ -163,11 +165,11 @@ class BlcService : Service() {
      * bytes.
      */
     fun initFota(isCustom: Boolean = false, fragSize: Int = 0) {
-        fileRepository.getPageCnt()
-        fileRepository.getLastPacketSize()
+        fileRepository.pageCnt
+        fileRepository.lastPacketSize
         fotaPackets = FotaUtil.fota(
-            fileRepository.getFSize(),
-            fileRepository.getBytes(),
+            fileRepository.fSize,
+            fileRepository.bytes,
             false,
             isCustom,
             fragSize
@@ -180,7 +182,7 @@ class BlcService : Service() {
         // exception.
         isFotaRunning = true
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            write("#BFT:${fileRepository.getFileName()},${fileRepository.getFSize()}&")
+            write("#BFT:${fileRepository.fileName},${fileRepository.fSize}&")
         }
         runFota()
     }
@@ -193,7 +195,7 @@ class BlcService : Service() {
 
     fun initFileTransfer(chunkSize: Int = 1024) {
         isFTRunning = true
-        FotaUtil.isList = true
+        Util.isList = true
         // This blocks the calling thread for 2 seconds before the upload request is written.
         TimeUnit.SECONDS.sleep(2)
         write("#FTP:FLU&")
@@ -202,6 +204,7 @@ class BlcService : Service() {
 
     fun finishFileTransfer() {
         isFTRunning = false
+        rmsData?.onRmsData("#FTP:FLU&", Util.files)
     }
 
     fun runFt(chunkSize: Int) {
@@ -248,6 +251,7 @@ class BlcService : Service() {
                     } else if (res.contains("COMP")) {
                         Log.d("FOTA_COMP", "Completed")
                         isFotaRunning = false
+                        rmsData?.onRmsData("#BFT", res)
                     } else {
                         // the device asks for a packet by its 4-digit index
                         val resId = res.substring(4, 8)
@@ -276,19 +280,18 @@ class BlcService : Service() {
                 Log.d("FETCH_READ", "msg : ${String(buff, 0, size)}")
                 val res = String(buff, 0, size).trim()
                 if (cmd == "#IDL&") {
-                    FotaUtil.processIDL(res)
-                    TODO("Consume this map")
+                    rmsData?.onRmsData(cmd, FotaUtil.processIDL(res))
                 } else if (cmd == "ON") {
                     if (res.contains("PROCESSED", true)) {
-                        TODO("MOTOR TURNED ON VERIFY WITH SENDING THE IDL COMMAND AGAIN")
+                        rmsData?.onCallOnOff(cmd)
                     } else {
-                        TODO("ERROR")
+                        rmsData?.onCallOnOff("ERROR")
                     }
                 } else if (cmd == "OFF") {
                     if (res.contains("PROCESSED", true)) {
-                        TODO("MOTOR TURNED OFF VERIFY WITH SENDING THE IDL COMMAND AGAIN")
+                        rmsData?.onCallOnOff(cmd)
                     } else {
-                        TODO("ERROR")
+                        rmsData?.onCallOnOff("ERROR")
                     }
                 }
             } catch (ex: Exception) {
@@ -346,7 +349,7 @@ class BlcService : Service() {
                         if (readRes.contains("ERR", true) || readRes.contains("WRONG", true)) {
                             Log.d("FET_READ_FAILED", readRes)
                         } else {
-                            TODO("Send these values to consume")
+                            rmsData?.onRmsData("READ", readRes)
                         }
                     } catch (e: Exception) {
                         Log.d("FET_UP_FAILED", e.toString())

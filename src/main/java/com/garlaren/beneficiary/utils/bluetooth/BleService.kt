@@ -51,6 +51,8 @@ class BleService : Service(), IntefaceRmsData {
 
     var isFtRunning = false
     var isFotaRunning = false
+    /** The screen that asked; device replies are handed on to it. */
+    var rmsData: IntefaceRmsData? = null
 
     private val gattCallback: BluetoothGattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
@@ -85,6 +87,7 @@ class BleService : Service(), IntefaceRmsData {
                             Log.d("FETCH_DESC", de.uuid.toString())
                         }
                     }
+                    onRmsData("CONNECTED", this@BleService)
                 }
             }
         }
@@ -121,10 +124,10 @@ class BleService : Service(), IntefaceRmsData {
                 val d = characteristic.getStringValue(0)
                 // The order of these checks decides which pending command a reply belongs to when
                 // more than one flag is set; IDL wins first, and each flag except SRN is cleared
-                // by its first reply.
+                // by its first reply (file transfer and firmware update last until they finish).
                 if (isIDLExecuted) {
                     isIDLExecuted = false
-                    Log.d("FET_IDL", FotaUtil.processIDL(d).toString())
+                    onRmsData("#IDL&", FotaUtil.processIDL(d))
                 }else if(isSRNExecuted){
                     Log.d("FET_SRN", d.toString())
                 }
@@ -132,14 +135,14 @@ class BleService : Service(), IntefaceRmsData {
                     isOnExecuted = false
                     if (d.contains("PROCESSED", true)) {
                         //SHOW MOTOR TURNED ON STATUS
-                        TODO("MOTOR TURNED ON")
-                    } else TODO("ERROR")
+                        onCallOnOff("ON")
+                    } else onCallOnOff("ERROR")
                 } else if (isOffExecuted) {
                     isOffExecuted = false
                     if (d.contains("PROCESSED", true)) {
                         //SHOW MOTOR TURNED OFF STATUS
-                        TODO("MOTOR TURNED OFF")
-                    } else TODO("ERROR")
+                        onCallOnOff("OFF")
+                    } else onCallOnOff("ERROR")
                 } else if (isReadCommandExecuted) {
                     isReadCommandExecuted = false
                     Log.d("FET_READ", d)
@@ -160,10 +163,22 @@ class BleService : Service(), IntefaceRmsData {
                             object : TypeToken<HashMap<String, String>>() {}.type
                         )
                         Log.d("FET_READ_DATA", map["rsp"].toString())
+                        onRmsData("READ", map["rsp"])
                     } else {
                         Log.d("FET_READ_ERROR", "ERROR $d")
                     }
 
+                } else if (isFtRunning) {
+                    Util.processFT(data, this@BleService, selectedDevice)
+                } else if (isFotaRunning) {
+                    // As BlcService.runFota: "SendFile" asks for packet 0, "COMP" ends, any other
+                    // reply asks for the packet whose 4-digit index stands at characters 4-7.
+                    if (d.trim().contentEquals("SendFile", true)) {
+                        sendPacketById(bleCharacteristic, 0)
+                    } else if (d.contains("COMP")) {
+                        isFotaRunning = false
+                        onRmsData("#BFT", d)
+                    } else sendPacketById(bleCharacteristic, d.trim().substring(4, 8).toInt())
                 }
             }
         }
@@ -240,7 +255,11 @@ class BleService : Service(), IntefaceRmsData {
      */
     val selectedDevice: String get() = Constants.DEVICE_NAME
     override fun onCallOnOff(callFlag: String) {
+        rmsData?.onCallOnOff(callFlag)
+    }
 
+    override fun onRmsData(cmd: String, result: Any?) {
+        rmsData?.onRmsData(cmd, result)
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
@@ -409,6 +428,7 @@ class BleService : Service(), IntefaceRmsData {
     //FTP STARTS
     fun initFT() {
         isFtRunning = true
+        Util.isList = true
         write(bleCharacteristic, "#FTP:FLU&")
         Log.d("FET_FT", "FILE syncing")
     }
@@ -420,6 +440,7 @@ class BleService : Service(), IntefaceRmsData {
 
     fun finishFileTransfer() {
         isFtRunning = false
+        onRmsData("#FTP:FLU&", Util.files)
     }
 
     /////FOTA ENDS
