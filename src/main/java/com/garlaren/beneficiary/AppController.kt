@@ -4,6 +4,7 @@ import android.app.Application
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
+import com.garlaren.beneficiary.view.service.UploadAlarmReceiver
 import com.orm.SugarContext
 
 /**
@@ -17,6 +18,7 @@ class AppController : Application() {
         super.onCreate()
         instance = this
         SugarContext.init(this)
+        UploadAlarmReceiver.scheduleAlarm(this)
     }
 
     val requestQueue: RequestQueue

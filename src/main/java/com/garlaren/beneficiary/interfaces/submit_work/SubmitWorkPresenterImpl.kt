@@ -235,7 +235,7 @@ class SubmitWorkPresenterImpl(private val mISubmitWorkView: ISubmitWorkView) : I
                     AppConstants.methodPost,
                     AppConstants.TAG_ID_SUBMIT_WORK,
                     AppConstants.URL.SUBMIT_WORK.url,
-                    mRequestMap, mRequestMapImages
+                    mRequestMap as Map<String, String>, mRequestMapImages as Map<String, String>
                 )
             } catch (e: Exception) {
                 // Any failure while building the request is only printed; progress is not stopped

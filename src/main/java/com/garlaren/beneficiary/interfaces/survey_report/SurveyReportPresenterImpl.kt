@@ -14,8 +14,6 @@ import com.garlaren.beneficiary.utils.Utils
 
 import org.json.JSONObject
 
-import unnamed.ISurveyReportView
-
 /**
  * Builds and posts the survey submission. Results come back through OnRequestListener and are
  * passed on to the view.
@@ -111,7 +109,7 @@ class SurveyReportPresenterImpl(
                 // TAG_ID_SUBMIT_WORK as pid.
                 mAsyncInteractor.validateCredentialsMultipartAsync(
                     this, AppConstants.methodPost, AppConstants.TAG_ID_SUBMIT_WORK,
-                    AppConstants.URL.SUBMIT_WORK.url, keyvalues, fileList
+                    AppConstants.URL.SUBMIT_WORK.url, keyvalues as Map<String, String>, fileList
                     )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -93,7 +93,7 @@ import java.util.Objects
 
 import org.json.JSONObject
 
-import unnamed.ISurveyReportView
+import com.garlaren.beneficiary.interfaces.survey_report.ISurveyReportView
 
 /**
  * Records a survey or inspection report, saves it locally as SubmittedSurveyData with upload "0",
@@ -1540,7 +1540,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
             // delivered, and the row is marked upload "1" so the pending query skips it. The exact
             // phrase is tested on its own because its capital "A" is not caught by the lower-case
             // contains("already") test. Any other status leaves the row at "0".
-            if (mSubmitWorkModel.getResult()!!.status == "success") {
+            if (mSubmitWorkModel.result!!.status == "success") {
                 // The row is fetched again by upload_id, not taken from the earlier list.
                 // upload_id holds the most recently sent row, so a second submit before this reply
                 // arrives replaces it.
@@ -1550,8 +1550,8 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                 )
                 workData!![0]!!.upload = "1"
                 LTU.LE("tHomeFragment", "@@updated::" + workData!![0]!!.save())
-            } else if (mSubmitWorkModel.getResult()!!.status == "Already data has been uploaded for this beneficiary" ||
-                mSubmitWorkModel.getResult()!!.status!!.contains("already")
+            } else if (mSubmitWorkModel.result!!.status == "Already data has been uploaded for this beneficiary" ||
+                mSubmitWorkModel.result!!.status!!.contains("already")
             ) {
                 workData = SugarRecord.findWithQuery(
                     SubmittedSurveyData::class.java,
@@ -1568,7 +1568,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
     override fun onSubmitWorkError(pid: Int, mErrorModel: ErrorModel) {
         try {
             requireActivity().runOnUiThread {
-                Utils.showToast(mContext!!, "" + mErrorModel.getResult()!!.msg)
+                Utils.showToast(mContext!!, "" + mErrorModel.result!!.msg)
                 Utils.stopProgress(mContext!!)
             }
         } catch (e: java.lang.Exception) {

@@ -159,8 +159,8 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
     private fun setStatus(data: Data) {
         // Payment is set to "Y" just before it is read back, so the payment row is driven by this
         // value, not by the server response.
-        data.setPayment("Y")
-        val payment: String? = data.isPayment()
+        data.isPayment = "Y"
+        val payment: String? = data.isPayment
         if (payment == "Y") {
             binding.fragmentSystemDataIvPayment.setImageDrawable(mContext!!.resources.getDrawable(R.mipmap.icon_check_green))
             binding.fragmentSystemDataIvPaymentOne.setImageDrawable(mContext!!.resources.getDrawable(R.mipmap.green_line))

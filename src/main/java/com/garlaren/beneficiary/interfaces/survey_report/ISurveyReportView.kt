@@ -1,4 +1,4 @@
-package unnamed
+package com.garlaren.beneficiary.interfaces.survey_report
 
 import com.garlaren.beneficiary.model.error.ErrorModel
 import com.garlaren.beneficiary.model.submit_work.SubmitWorkModel
