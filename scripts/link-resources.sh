@@ -16,8 +16,8 @@ unpack() { # aar, class output dir
   if [ ! -d "$T/aar/$name" ]; then
     unzip -q -o "$aar" -d "$T/aar/$name"
   fi
-  [ -f "$T/aar/$name/classes.jar" ] && unzip -q -o "$T/aar/$name/classes.jar" -d "$out" -x 'META-INF/*' >/dev/null
-  for j in "$T/aar/$name"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*' >/dev/null; done
+  [ -f "$T/aar/$name/classes.jar" ] && unzip -q -o "$T/aar/$name/classes.jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1
+  for j in "$T/aar/$name"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*' >/dev/null 2>&1; done
   return 0
 }
 for aar in $T/aars/main/*.aar; do unpack "$aar" $T/classes; done
