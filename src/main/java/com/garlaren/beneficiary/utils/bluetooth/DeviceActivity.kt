@@ -201,18 +201,19 @@ class DeviceActivity : BaseActivity(), IntefaceRmsData {
      * the main thread and sends "#BFT:<name>,<size>&"; the controller then asks for each packet.
      */
     private fun sendFirmware(uri: Uri) {
-        val fileName = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        val name = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment!!
-        tvFileName.text = fileName
+        tvFileName.text = name
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             contentResolver.openInputStream(uri)!!.use { input ->
-                openFileOutput(fileName, MODE_PRIVATE).use { input.copyTo(it) }
+                openFileOutput(name, MODE_PRIVATE).use { input.copyTo(it) }
             }
             val fileRepository = FileRepository.getInstance(application)
-            fileRepository.fotaFile = fileName
+            fileRepository.fotaFile = name
             fileRepository.open(isBle == true)
-            LTU.LI(TAG, "Firmware $fileName : ${fileRepository.fSize} bytes")
+            LTU.LI(TAG, "Firmware $name : ${fileRepository.fSize} bytes")
             send({
+                fileName = name
                 initFotaInThread()
                 beginFota(bleCharacteristic)
             }, {
