@@ -21,8 +21,8 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
             val status = extras[SmsRetriever.EXTRA_STATUS] as Status?
             when (status!!.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
-                    // Get SMS message contents
-                    val messageBody =extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
+                    // Get SMS message contents; a User Consent broadcast has none (SmsReceiver takes it)
+                    val messageBody =extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String? ?: return
                     LTU.LE("TAG", "otp::messageBody:$messageBody")
                     try {
                         if (messageBody.contains("OTP")) {

@@ -593,7 +593,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            registerReceiver(smsBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
+            registerReceiver(smsBroadcastReceiver, intentFilter, RECEIVER_EXPORTED)
         } else registerReceiver(smsBroadcastReceiver, intentFilter)
     }
 

@@ -368,7 +368,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
      * Checks run in a fixed order and stop at the first failure, which is shaken and reported. The
      * mobile number and the policy checkbox are always checked. The application-number block is
      * checked only while its row is visible: it needs a non-empty number starting with "MK", a
-     * password and a new mobile number. The OTP is checked only while the update row is visible.
+     * password and a new mobile number. The OTP is checked only while the verify button is visible.
      * With neither row visible, a valid mobile and a ticked box return true.
      */
     private fun validateInputs(): Boolean {
@@ -423,8 +423,8 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
                 return false
             }
         }
-        // This row is shown by onSendOtpNewMobSuccess. From then on every button that validates
-        // also needs a non-empty OTP.
+        // This row is shown by the password button. Once onSendOtpNewMobSuccess has shown the
+        // verify button, every button that validates also needs a non-empty OTP.
         if (binding.activityLoginLlUpdate.visibility == View.VISIBLE) {
             if (VU.isContactNo(binding.activityLoginEdtUpdateMobileNo)) {
                 LTU.TIS(mContext, TAG, resources.getString(R.string.str_err_msg_empty_mobile))
@@ -435,7 +435,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
                     )
                 )
                 return false
-            } else if (binding.activityLoginLlUpdate.visibility == View.VISIBLE) {
+            } else if (binding.activityLoginVerifyOtp.visibility == View.VISIBLE) {
                 if (VU.isEmpty(binding.activityLoginEdtOtp)) {
                     LTU.TIS(mContext, TAG, resources.getString(R.string.str_otp))
                     binding.activityLoginEdtOtp.startAnimation(shake)

@@ -166,7 +166,7 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 var selectedItem = parent.getItemAtPosition(position).toString()
                 mRegistrationPresenter?.getVillage(
-                    gramArray?.get(position)?.id.toString()
+                    (parent.getItemAtPosition(position) as Datum).id.toString()
                 )
             }
 
@@ -174,7 +174,7 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 var selectedItem = parent.getItemAtPosition(position).toString()
                 mRegistrationPresenter?.getPada(
-                    gramArray?.get(position)?.id.toString()
+                    (parent.getItemAtPosition(position) as com.garlaren.beneficiary.model.village.Datum).id.toString()
                 )
             }
     }
