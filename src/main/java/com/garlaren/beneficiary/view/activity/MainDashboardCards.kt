@@ -615,8 +615,6 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                         e.printStackTrace()
                     }
 
-                } else {
-                    VersionUpdateConfirmation(android_ver, is_force, is_close)
                 }
 
             } catch (e: java.lang.Exception) {
