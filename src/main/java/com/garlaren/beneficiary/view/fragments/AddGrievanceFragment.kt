@@ -767,8 +767,8 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                             if (!isSpace) startFound = true
                             else st++
                         } else {
-                            if (isSpace) break
-                            else et--
+                            if (isSpace) et--
+                            else break
                         }
                     }
                     str = s.subSequence(st, et + 1).toString()

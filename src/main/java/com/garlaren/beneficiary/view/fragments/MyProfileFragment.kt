@@ -150,14 +150,19 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
 
                     LTU.LE("PROFILE PIC VALUE",ACU.MySP.getSPString(mContext, ACU.USER_PROFILE, ""))
                     // Message 1 is sent after a profile text update; a picture update sends
-                    // message 2.
-                    MainDashboard.handlerRefresh.sendEmptyMessage(1)
+                    // message 2. MainDashboard's handler exists only once that screen has been
+                    // opened.
+                    try {
+                        MainDashboard.handlerRefresh.sendEmptyMessage(1)
+                    } catch (e: UninitializedPropertyAccessException) {
+                        e.printStackTrace()
+                    }
                     Utils.hideKeyboard(mContext!!)
                     // The fragment leaves only after preferences are saved and the refresh message
                     // is sent.
                     fragmentManager?.popBackStack()
                 }else{
-                    LTU.TOAST_L(mContext, resources.getString(R.string.str_msg_edit_profile_successfully))
+                    LTU.TOAST_L(mContext, mEditProfileModel.`result`!!.msg)
                 }
             }catch (e : Exception){
                 LTU.TOAST_L(mContext, resources.getString(R.string.str_msg_edit_profile_successfully))
