@@ -3,7 +3,7 @@
  * the Play services app, which the host (Robolectric) lacks. Gives the clients that hand on to
  * android.location.LocationManager, and the location API for GoogleApiClient (real, from
  * play-services-base): its client needs no service to bind, since the device's LocationManager
- * answers in process, so it reports connected as soon as it is asked to connect.
+ * answers in process, so it reports its binding at once and is connected when its service is asked for.
  */
 package com.google.android.gms.location;
 
@@ -53,7 +53,7 @@ public final class LocationServices {
         return new SettingsClient(activity);
     }
 
-    /** GoogleApiClient's client for the location API: connects in process, on the client's looper. */
+    /** GoogleApiClient's client for the location API: connects in process, reporting on the client's looper. */
     static final class DeviceLocationClient implements Api.Client {
         private final Handler handler;
         private final ConnectionCallbacks callbacks;
@@ -66,16 +66,11 @@ public final class LocationServices {
             this.callbacks = callbacks;
         }
 
+        /** Nothing to bind: the binding is reported done at once; getRemoteService then completes the connection. */
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks progress) {
             connecting = true;
-            handler.post(() -> {
-                if (!connecting) return;
-                connecting = false;
-                connected = true;
-                progress.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
-                callbacks.onConnected(null);
-            });
+            handler.post(() -> progress.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
         }
 
         @Override
@@ -145,9 +140,15 @@ public final class LocationServices {
             return null;
         }
 
+        /** The service is LocationManager, in process: the client is connected once it is asked for. */
         @Override
         public void getRemoteService(IAccountAccessor accountAccessor, Set<Scope> scopes) {
-            throw new UnsupportedOperationException("The location API has no remote service on this host");
+            handler.post(() -> {
+                if (!connecting) return;
+                connecting = false;
+                connected = true;
+                callbacks.onConnected(null);
+            });
         }
 
         @Override

@@ -215,6 +215,13 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The GPS receiver goes with the view that registered it; left registered, a provider
+        // change after the form is closed would reach this detached fragment and crash.
+        mContext?.unregisterReceiver(gpsReceiver)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         LTU.LE(TAG, "survey::  onActivityCreated")
@@ -259,7 +266,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         binding.fragmentSurveyReportImgToolbarBack?.setOnClickListener(this)
         binding.fragmentSurveyReportTxtSubmit?.setOnClickListener(this)
         // The receiver is registered on mContext, which initializeUI sets just before; it fires on
-        // every change of location providers.
+        // every change of location providers until onDestroyView unregisters it.
         mContext!!.registerReceiver(gpsReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
         binding.fragmentSurveyReportIvPhoto1?.setOnClickListener(this)
         binding.fragmentSurveyReportIvPhoto2?.setOnClickListener(this)
@@ -1550,6 +1557,10 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                 )
                 workData!![0]!!.upload = "1"
                 LTU.LE("tHomeFragment", "@@updated::" + workData!![0]!!.save())
+                // As after the dashboard's own upload: the survey is in, so the status moves on to
+                // "2", and the dashboard is refreshed now that the upload has finished.
+                MySP.setSPString(mContext, ACU.APP_STATUS, "2")
+                MainDashboard.handlerRefresh.sendEmptyMessage(5)
             } else if (mSubmitWorkModel.result!!.status == "Already data has been uploaded for this beneficiary" ||
                 mSubmitWorkModel.result!!.status!!.contains("already")
             ) {
