@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import com.garlaren.beneficiary.utils.ACU
 import com.garlaren.beneficiary.utils.otp_verification_manual.VerificationCodeManualActivity
 import com.garlaren.beneficiary.view.activity.LoginActivity
@@ -28,7 +29,11 @@ abstract class AppTest {
     protected val app: AppController get() = AppController.getInstance()!!
 
     @Before
-    fun installKeyStore() = AndroidKeyStoreStandIn.install()
+    fun setUpDevice() {
+        AndroidKeyStoreStandIn.install()
+        // FileProvider keeps each authority's roots in a static map, which would hold an earlier test's data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     /** Runs the main looper until [done] holds; replies and background work arrive there. */
     protected fun waitFor(what: String = "condition", timeoutMs: Long = 20000, done: () -> Boolean) {

@@ -23,6 +23,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -178,7 +179,7 @@ class DashJobsTest : AppTest() {
         try {
             click(d, R.id.textViewSelectVendor)
             passOtp(d, "9876500005")
-            waitFor("vendor list") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            waitFor("vendor list") { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true }
             val sheet = ShadowDialog.getLatestDialog()
             val spinner = sheet.findViewById<Spinner>(R.id.spinnerVendorList)
             spinner.setSelection(1)

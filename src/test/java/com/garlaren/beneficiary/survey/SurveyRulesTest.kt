@@ -59,7 +59,7 @@ class SurveyRulesTest : SurveyTest() {
         val connection = dash.findViewById<Spinner>(R.id.fragment_ag_connection_present)
         val steps = listOf<Pair<() -> Unit, Int>>(
             {} to R.string.str_err_msg_network_available,
-            { dash.findViewById<RadioGroup>(R.id.fragment_survey_report_rg_network).getChildAt(1).performClick(); Unit } to // No R.string.str_err_msg_select_benefitted_by_scheme,
+            { dash.findViewById<RadioGroup>(R.id.fragment_survey_report_rg_network).getChildAt(1).performClick(); Unit } to R.string.str_err_msg_select_benefitted_by_scheme, // network: No
             { benefited.setSelection(1) } to R.string.str_err_msg_select_benefitted_not_eligible,
             { benefited.setSelection(2) } to R.string.str_err_msg_select_irrigation_source,
             { irrigation.setSelection(2) } to R.string.str_err_msg_select_irrigation_source_well,

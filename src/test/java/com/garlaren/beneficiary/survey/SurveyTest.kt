@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.ViewGroup
-import androidx.core.content.FileProvider
 import com.garlaren.beneficiary.AppTest
 import com.garlaren.beneficiary.R
 import com.garlaren.beneficiary.model.scheme_list.SubmittedSurveyData
@@ -18,19 +17,12 @@ import com.garlaren.beneficiary.utils.ACU
 import com.garlaren.beneficiary.view.activity.MainDashboard
 import com.orm.SugarRecord
 import com.theartofdev.edmodo.cropper.CropImageActivity
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The survey user (seed 02, status 1) on the application-details dashboard, and the device's GPS. */
 abstract class SurveyTest : AppTest() {
-
-    /** FileProvider keeps each authority's roots in a static map, which would hold an earlier test's data dir. */
-    @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     protected fun signInSurveyUser() {
         server.setAppStatus(APP_NO, "1")
