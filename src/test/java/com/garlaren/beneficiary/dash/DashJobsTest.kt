@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -116,6 +117,11 @@ class DashJobsTest : AppTest() {
         assertEquals("mr", prefs(ACU.SELECTED_LOCEL))
         val card = controller.get().findViewById<ViewGroup>(R.id.cardViewApplicationDetails)
         assertEquals("अर्जाचा तपशील", (card.getChildAt(0) as TextView).text.toString())
+        // Started again: a new process has the device's English until the stored choice is applied.
+        RuntimeEnvironment.setQualifiers("en")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals("नोंदणी करा", text(login, R.id.activity_login_btn_register))
+        assertFalse(login.findViewById<android.widget.CompoundButton>(R.id.tb_language).isChecked)
     }
 
     @Test
@@ -203,8 +209,17 @@ class DashJobsTest : AppTest() {
         click(pump, R.id.toggleOnOff)
         waitFor("pump on") { server.beneficiary("MK24000107")["pump_status"] == "1" }
         waitFor("message") { lastToast()?.startsWith("Pump ON") == true }
+        assertEquals("Pump On", text(pump, R.id.textViewCurrentStatus))
         click(pump, R.id.toggleOnOff)
-        waitFor("pump off") { server.beneficiary("MK24000107")["pump_status"] == "0" }
+        waitFor("pump off") { lastToast()?.startsWith("Pump OFF") == true }
+        assertEquals("0", server.beneficiary("MK24000107")["pump_status"])
+        // A controller the portal does not know: the refused command leaves the pump off.
+        type(pump, R.id.editText_device_id, "KSP55501234")
+        click(pump, R.id.toggleOnOff)
+        waitFor("refusal") { lastToast() == "Controller KSP55501234 not found" }
+        assertEquals("Pump Off", text(pump, R.id.textViewCurrentStatus))
+        assertEquals(lastToast(), text(pump, R.id.textViewErrorrMsg))
+        assertFalse(pump.findViewById<android.widget.CompoundButton>(R.id.toggleOnOff).isChecked)
     }
 
     @Test

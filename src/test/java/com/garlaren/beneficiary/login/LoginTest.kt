@@ -176,9 +176,15 @@ class LoginTest : AppTest() {
     fun smsConsentFillsTheCodeFromTheMessage() {
         val verify = otpScreen("9876500001")
         val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
-        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        val retrieved = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent)
+        // A sender without Play services' SEND_PERMISSION is not heard.
+        app.sendBroadcast(retrieved)
+        idle(0)
+        assertTrue(generateSequence { shadowOf(verify).nextStartedActivityForResult }.none { it.intent.action == consent.action })
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        app.sendBroadcast(retrieved)
         idle(0)
         val otp = server.lastOtp("9876500001")
         shadowOf(verify).receiveResult(consent, Activity.RESULT_OK,

@@ -593,8 +593,8 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            registerReceiver(smsBroadcastReceiver, intentFilter, RECEIVER_EXPORTED)
-        } else registerReceiver(smsBroadcastReceiver, intentFilter)
+            registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED)
+        } else registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
 

@@ -69,6 +69,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setLocale(ACU.MySP.getSPString(mContext, ACU.SELECTED_LOCEL, "en"))
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -87,6 +87,7 @@ class MainAfterInstallDashboard : AppCompatActivity(), IDashboardView {
     }
 
     override fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel) {
+        if (mForceUpdateModel.result?.status != "success") return onSendOndemandDataError(pid, mForceUpdateModel)
         showDevice()
         LTU.TOAST_L(this, mForceUpdateModel.result?.msg)
     }

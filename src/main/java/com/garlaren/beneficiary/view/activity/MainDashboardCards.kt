@@ -93,6 +93,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setLocale(MySP.getSPString(mContext, SELECTED_LOCEL, "en"))
 
         binding = ActivityMainDashboardCardsBinding.inflate(layoutInflater)
         setContentView(binding.root)
