@@ -147,6 +147,7 @@ final class PortalStore {
             case "scan_qr_code": return scanQrCode(p);
             case "get_grampanchayat": return gramPanchayats(p);
             case "get_village": return villages(p);
+            case "get_pada": return padas(p);
             case "save_benef_data": return register(p);
             case "get_benf_payment_status_one": return paymentStatus(p);
             case "save_benf_payment_one": return savePayment(p);
@@ -328,11 +329,28 @@ final class PortalStore {
     }
 
     private Map<String, Object> villages(Map<String, String> p) {
-        // The app also sends the gram panchayat id under village_id (its pada lookup), so both keys name a GP.
-        String gpId = p.containsKey("grampanchayat_id") ? v(p, "grampanchayat_id") : v(p, "village_id");
-        Gp g = gp(gpId);
+        Gp g = gp(v(p, "grampanchayat_id"));
         return g == null ? failed("No village found for this grampanchayat")
                 : reply("success", "Village list", g.village);
+    }
+
+    /** A village's padas are the comma-separated "padas" of its seed entry. */
+    private Map<String, Object> padas(Map<String, String> p) {
+        for (Scheme s : schemes) {
+            for (District d : s.district) {
+                for (Taluka t : d.taluka) {
+                    for (Gp g : t.grampanchayat) {
+                        for (Map<String, String> village : g.village) {
+                            if (village.get("id").equals(v(p, "village_id"))) {
+                                String padas = village.getOrDefault("padas", "");
+                                return reply("success", "Pada list", padas.isEmpty() ? List.of() : List.of(padas.split(",")));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return failed("No pada found for this village");
     }
 
     private Map<String, Object> register(Map<String, String> p) {

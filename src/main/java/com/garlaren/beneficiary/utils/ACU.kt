@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.preference.PreferenceManager
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.inputmethod.InputMethodManager
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -397,13 +398,15 @@ object ACU {
     }
 
     /**
-     * Throws if the platform returns no device id. The annotation only silences the lint check and
-     * grants no permission.
+     * Where the platform refuses the device id (Android 10 and later, or no phone-state
+     * permission), the ANDROID_ID is returned instead. Throws if the platform returns no id. The
+     * annotation only silences the lint check and grants no permission.
      */
     fun getUuid(mContext: Context): String {
         val telephonyManager = mContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         @SuppressLint("MissingPermission") var imeiNumber: String? = null
-        imeiNumber = telephonyManager.deviceId
+        imeiNumber = try { telephonyManager.deviceId } catch (e: SecurityException) {
+            Settings.Secure.getString(mContext.contentResolver, Settings.Secure.ANDROID_ID) }
         return imeiNumber!!
     }
 

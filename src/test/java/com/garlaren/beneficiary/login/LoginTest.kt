@@ -216,6 +216,7 @@ class LoginTest : AppTest() {
         type(login, R.id.fragment_registration_edt_mobile, "9876500021")
         pick(login, R.id.fragment_registration_auto_gram, "Lonikand")
         pick(login, R.id.fragment_registration_auto_village, "Perne")
+        waitFor("padas of Perne asked for") { server.lastParams("get_pada")?.get("village_id") == "501122" }
         click(login, R.id.fragment_registration_txt_register)
         waitFor("registered") { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)

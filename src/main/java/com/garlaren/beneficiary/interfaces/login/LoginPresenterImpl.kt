@@ -233,7 +233,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
 
     /**
      * Each error body is parsed with Gson just like a success body. Login errors use
-     * LoginErrorModel, and the others use ErrorModel.
+     * LoginErrorModel, forgot-password hands the body on as text, and the others use ErrorModel.
      */
     override fun onRequestCompletionError(pid: Int, error: String) {
         if (pid == AppConstants.TAG_ID_LOGIN) {
@@ -242,6 +242,9 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
             Utils.stopProgress(mLoginActivity)
             mLoginErrorModel = Gson().fromJson(error, LoginErrorModel::class.java)
             mILoginView.onLoginError(pid, mLoginErrorModel)
+        } else if (pid == AppConstants.TAG_ID_FORGOT_PASSWORD) {
+            Utils.stopProgress(mLoginActivity)
+            mILoginView.onForgotPasswordError(pid, error)
         } else if (pid == AppConstants.TAG_ID_CHECK_DUPLICATE) {
             Utils.stopProgress(mLoginActivity)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)

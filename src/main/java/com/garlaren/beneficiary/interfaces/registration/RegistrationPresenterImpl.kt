@@ -159,8 +159,8 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
             mAsyncInteractor.validateCredentialsAsync(
                 this,
                 AppConstants.methodPost,
-                AppConstants.TAG_ID_VILLAGE,
-                AppConstants.URL.GET_VILLAGE.url,
+                AppConstants.TAG_ID_PADA,
+                AppConstants.URL.GET_PADA.url,
                 map
             )
         } else {

@@ -20,6 +20,7 @@ class SMSListener : BroadcastReceiver() {
             val sender = smsMessage.displayOriginatingAddress
             //you can implement a check to filter SMS only from a specific sender
             val messageBody = smsMessage.messageBody
+            str_otp = null
             try {
                 if (messageBody.contains("OTP")) {
                     // Extract the one-time code that follows the first colon
@@ -33,7 +34,7 @@ class SMSListener : BroadcastReceiver() {
                 e.printStackTrace()
             }
             LTU.LE("TAG", "otp::"+str_otp)
-            if (is_otp == true) {
+            if (is_otp == true && str_otp != null) {
                 mListener?.onOTPReceived(str_otp)
             }
 

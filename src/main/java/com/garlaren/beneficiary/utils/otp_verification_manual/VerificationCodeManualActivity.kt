@@ -38,7 +38,6 @@ import com.garlaren.beneficiary.utils.DTU
 import com.garlaren.beneficiary.utils.LTU
 import com.garlaren.beneficiary.utils.MyClass
 import com.garlaren.beneficiary.utils.Utils
-import com.garlaren.beneficiary.view.activity.MainDashboard
 import com.garlaren.beneficiary.view.activity.MainDashboardCards
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -166,6 +165,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
     override fun onDestroy() {
         MySMSBroadcastReceiver.unbindListener();
+        countDownTimer?.cancel()
         smsBroadcastReceiver?.let { unregisterReceiver(it) }
         super.onDestroy()
     }
@@ -266,23 +266,10 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
                                 binding.etDigit5.text.toString().trim { it <= ' ' } +
                                 binding.etDigit6.text.toString().trim { it <= ' ' })
 
-                // A fixed code logs in directly without server verification
-                if (enter_otp?.trim().equals("YOUR_MASTER_OTP")) {
-                    ACU.MySP.setSPString(mActivity, ACU.LOGIN_SESSION, DTU.currentDate)
-                    ACU.MySP.setSPBoolean(mContext, ACU.LOGIN_FLAG, true)
-                    val intent = Intent(mContext, MainDashboard::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    startActivity(intent)
-                    finish()
-
-                } else {
-
-                    mIOtpVerificationPresenter!!.verifyOtp(
-                        ACU.MySP.getSPString(mActivity, ACU.USER_MASTER_BENF_ID, ""),
-                        enter_otp
-                    )
-
-                }
+                mIOtpVerificationPresenter!!.verifyOtp(
+                    ACU.MySP.getSPString(mActivity, ACU.USER_MASTER_BENF_ID, ""),
+                    enter_otp
+                )
 
 
             }
@@ -528,7 +515,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
     private fun setResendButtonEnableDisable() {
         if (binding.btnResendCode.isEnabled) {
-            binding.btnResendCode.setTextColor(ContextCompat.getColor(mActivity, R.color.gray_light_10))
+            binding.btnResendCode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorPrimary))
         } else binding.btnResendCode.setTextColor(ContextCompat.getColor(mActivity, R.color.gray_light_10))
     }
 
@@ -541,8 +528,8 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
                 val verifyOtpDataModel = verifyOtpModel.data
 
 
-                LTU.LE(TAG, "encrypted::" + verifyOtpDataModel!!.authKey)
-                val decrypted = MyClass.DarKnight.getDecrypted(verifyOtpDataModel.authKey)
+                LTU.LE(TAG, "encrypted")
+                val decrypted = MyClass.DarKnight.getDecrypted(verifyOtpDataModel!!.authKey)
                 LTU.LE(TAG, "decrypted")
 
 
@@ -650,6 +637,8 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
             if (verifyOtpModel!!.status.equals("success")) {
 
                 LTU.TOAST_L(mContext, resources.getString(R.string.msg_otp_sent_success))
+            } else {
+                LTU.TOAST_L(mContext, verifyOtpModel.msg)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -715,9 +715,9 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
                             "UPDATE"
                         ) { dialog, which ->
                             val intent =
-                                Intent(Intent.ACTION_DELETE)
+                                Intent(Intent.ACTION_VIEW)
                             // The URI names this package explicitly rather than using packageName.
-                            intent.data = Uri.parse("package:com.garlaren.beneficiary")
+                            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=com.garlaren.beneficiary")
                             startActivity(intent)
 
                         }
