@@ -37,6 +37,8 @@ class RmsJobsTest : AppTest() {
     @Before
     fun realServices() {
         System.setProperty("robolectric.bindRealServices", "true")
+        // FileRepository keeps the first Application it is given; each test has its own
+        FileRepository::class.java.getDeclaredField("inst").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -56,14 +58,22 @@ class RmsJobsTest : AppTest() {
 
     private fun shown(screen: Activity, id: Int = R.id.textViewShowMsg) = screen.findViewById<TextView>(id).text.toString()
 
+    private fun count(screen: Activity, reply: String) = shown(screen).split(reply).size - 1
+
+    /** Types a command into the read field and sends it. */
+    private fun read(screen: Activity, cmd: String) {
+        val list = screen.findViewById<LinearLayout>(R.id.linearLayoutDevice)
+        (list.getChildAt(list.indexOfChild(screen.findViewById(R.id.textViewRefresh)) - 1) as EditText).setText(cmd)
+        click(screen, R.id.textViewRefresh)
+    }
+
     private fun sendFirmware(screen: DeviceActivity, pump: PumpController, bytes: ByteArray) {
         val file = File(app.cacheDir, "pump-v15.bin").apply { writeBytes(bytes) }
-        // FileRepository keeps the first Application it is given; each test has its own
-        FileRepository::class.java.getDeclaredField("inst").apply { isAccessible = true }.set(null, null)
+        val sent = count(screen, "#BFT : COMP")
         click(screen, R.id.open)
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        waitFor("firmware sent", 30000) { "#BFT : COMP" in shown(screen) }
+        waitFor("firmware sent", 30000) { count(screen, "#BFT : COMP") > sent }
         assertEquals("#BFT:pump-v15.bin,${bytes.size}&", pump.firmwareHeader)
         assertArrayEquals(bytes, pump.firmware.toByteArray())
     }
@@ -93,9 +103,7 @@ class RmsJobsTest : AppTest() {
     fun readValuesShowsWhatTheControllerSends() {
         val screen = screenFor(PumpController(controller))
         waitFor("details") { "ENERGY" in shown(screen) }
-        val list = screen.findViewById<LinearLayout>(R.id.linearLayoutDevice)
-        (list.getChildAt(list.indexOfChild(screen.findViewById(R.id.textViewRefresh)) - 1) as EditText).setText("READ:ENERGY")
-        click(screen, R.id.textViewRefresh)
+        read(screen, "READ:ENERGY")
         waitFor("values") { "ENERGY=12.5;MOTOR=OFF" in shown(screen) }
     }
 
@@ -104,8 +112,16 @@ class RmsJobsTest : AppTest() {
         val pump = PumpController(controller)
         val screen = screenFor(pump)
         waitFor("details") { "ENERGY" in shown(screen) }
+        // a controller without data files: the download ends with none
+        val files = pump.files.toMap()
+        pump.files.clear()
+        pump.files["notes.txt"] = "x\n"
         click(screen, R.id.download_data_from_controller)
-        waitFor("files", 30000) { "#FTP:FLU&" in shown(screen) }
+        waitFor("no files", 30000) { "#FTP:FLU&" in shown(screen) }
+        pump.files.clear()
+        pump.files.putAll(files)
+        click(screen, R.id.download_data_from_controller)
+        waitFor("files", 30000) { count(screen, "#FTP:FLU&") == 2 }
         for ((name, text) in pump.files) assertEquals(text, File(app.filesDir, "ec/$controller-$name").readText())
     }
 
@@ -115,12 +131,16 @@ class RmsJobsTest : AppTest() {
         val screen = screenFor(pump)
         waitFor("details") { "ENERGY" in shown(screen) }
         sendFirmware(screen, pump, ByteArray(700) { (it * 7).toByte() })
+        // a blank file picked next is sent as blank, not as the file before
+        sendFirmware(screen, pump, ByteArray(0))
     }
 
     @Test
     fun overBleTheSameScreenSwitchesTheMotorDownloadsFilesAndSendsFirmware() {
         val pump = PumpController(controller, ble = true)
         val screen = screenFor(pump)
+        // the serial number's reply does not take the replies that follow
+        read(screen, "#SRN&")
         click(screen, R.id.toggleOnOff)
         waitFor("motor on") { "IS_ON=true" in shown(screen) }
         click(screen, R.id.download_data_from_controller)

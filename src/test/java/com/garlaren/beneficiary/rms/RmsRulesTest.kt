@@ -1,6 +1,7 @@
 package com.garlaren.beneficiary.rms
 
 import com.garlaren.beneficiary.utils.bluetooth.BlcService
+import com.garlaren.beneficiary.utils.bluetooth.FileRepository
 import com.garlaren.beneficiary.utils.bluetooth.FotaUtil
 import com.garlaren.beneficiary.utils.bluetooth.Util
 import org.junit.Assert.assertEquals
@@ -9,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -56,6 +59,14 @@ class RmsRulesTest {
         val ble = FotaUtil.fota(3, "ABC".toByteArray(), true, false, 0)
         assertEquals(listOf(128), ble.map { it.length })
         assertEquals("010001000300414243" + "00".repeat(53), ble[0].dropLast(4))
+        // the firmware file: an exact multiple of the page ends on a full page, whatever came before
+        val repository = FileRepository(RuntimeEnvironment.getApplication())
+        for ((name, size) in listOf("a.bin" to 600, "b.bin" to 1024)) {
+            File(repository.app.filesDir, name).writeBytes(ByteArray(size))
+            repository.fotaFile = name
+            repository.open()
+        }
+        assertEquals(listOf(1024, 2, 512), listOf(repository.fSize, repository.pageCnt, repository.lastPacketSize))
     }
 
     @Test
@@ -65,14 +76,18 @@ class RmsRulesTest {
         service.out = out
         service.isFTRunning = true
         Util.isList = true
-        // one 1024-byte frame: LE16 page, LE16 total, LE16 payload length, payload; returns the reply
-        fun frame(page: Int, total: Int, text: String, length: Int = text.length): String {
-            val bytes = ByteArray(1024)
+        // a frame (1024 bytes unless told): LE16 page, LE16 total, LE16 payload length, payload;
+        // frame() hands one to processFT and returns the reply
+        fun bytes(page: Int, total: Int, text: String, length: Int = text.length, size: Int = 1024): ByteArray {
+            val bytes = ByteArray(size)
             bytes[0] = page.toByte(); bytes[2] = total.toByte()
             bytes[4] = (length and 0xFF).toByte(); bytes[5] = (length shr 8).toByte()
             text.toByteArray().copyInto(bytes, 6)
+            return bytes
+        }
+        fun frame(page: Int, total: Int, text: String, length: Int = text.length): String {
             out.reset()
-            Util.processFT(bytes, service, "PUMP1")
+            Util.processFT(bytes(page, total, text, length), service, "PUMP1")
             return out.toString()
         }
         assertEquals("#FTP:NEXTPAGE&", frame(1, 2, "010124.csv:120\nnotes.txt:5\n"))
@@ -85,5 +100,15 @@ class RmsRulesTest {
         assertEquals("", frame(1, 1, "c,3\n"))
         assertEquals("c,3\n", File(service.filesDir, "ec/PUMP1-010124.csv").readText())
         assertFalse(service.isFTRunning)
+        // frames of a chunk size below the buffer's are cut from the stream one at a time
+        service.ins = ByteArrayInputStream(bytes(1, 2, "030124.csv:9\n", size = 512) + bytes(2, 2, "", size = 512))
+        out.reset()
+        Util.isList = true
+        service.isFTRunning = true
+        service.runFt(512)
+        val end = System.currentTimeMillis() + 5000
+        while (service.isFTRunning && System.currentTimeMillis() < end) Thread.sleep(20)
+        service.isFTRunning = false
+        assertEquals("#FTP:NEXTPAGE&#FTP:FUO@030124.csv&", out.toString())
     }
 }

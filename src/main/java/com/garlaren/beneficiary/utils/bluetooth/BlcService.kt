@@ -45,7 +45,7 @@ class BlcService : Service() {
     val uuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb")
     var socket: BluetoothSocket? = null
     var isFotaRunning = false
-    var isFTRunning = false
+    @Volatile var isFTRunning = false
     var bDevice: BluetoothDevice? = null
     /** The screen that asked; device replies are handed on to it. */
     var rmsData: IntefaceRmsData? = null
@@ -125,6 +125,11 @@ class BlcService : Service() {
     }
 
     fun connect(device: BluetoothDevice) {
+        try {
+            socket?.close()
+        } catch (ex: IOException) {
+            Log.d("FETCH_EX", ex.toString())
+        }
         socket = device.createRfcommSocketToServiceRecord(uuid)
         // socket.connect() blocks, so it runs on the IO dispatcher instead of the caller's thread.
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
@@ -217,7 +222,7 @@ class BlcService : Service() {
                     // Each read appends at offset size, so a chunk split across reads is
                     // reassembled. With the default chunkSize, reads of 600 and then 424 bytes
                     // reach 1024 and trigger processing.
-                    size += ins.read(buff, size, (buff.size - size))
+                    size += ins.read(buff, size, (chunkSize - size))
                     Log.d("FET_Ft", "$size : ${String(buff)}")
                     if (size == chunkSize) {
                         Util.processFT(buff, this@BlcService, selectedDevice)

@@ -51,6 +51,8 @@ class BleService : Service(), IntefaceRmsData {
 
     var isFtRunning = false
     var isFotaRunning = false
+    /** The 181C characteristics whose notifications are still to be enabled, in turn. */
+    private val pendingNotifications = ArrayDeque<BluetoothGattCharacteristic>()
     /** The screen that asked; device replies are handed on to it. */
     var rmsData: IntefaceRmsData? = null
 
@@ -61,7 +63,11 @@ class BleService : Service(), IntefaceRmsData {
                 // Services must be discovered before any characteristic lookup or notification
                 // setup can run.
                 BluetoothProfile.STATE_CONNECTED -> gatt!!.discoverServices()
-                BluetoothProfile.STATE_DISCONNECTED -> isConnected = false
+                BluetoothProfile.STATE_DISCONNECTED -> {
+                    isConnected = false
+                    // a reconnect opens a new client, so this one is released
+                    gatt?.close()
+                }
             }
         }
 
@@ -76,7 +82,7 @@ class BleService : Service(), IntefaceRmsData {
                 if (s.uuid.toString().contains("181C", true)) {
                     for (c in s.characteristics) {
                         Log.d("FETCH_CHARS", "${c.uuid} | ${c.properties}")
-                        enableNotifications(c)
+                        pendingNotifications.add(c)
                         // Every characteristic of the 181C service is reassigned here, so
                         // bleCharacteristic ends up as the last one listed; directWrite and initFT
                         // write to that one.
@@ -90,6 +96,9 @@ class BleService : Service(), IntefaceRmsData {
                     onRmsData("CONNECTED", this@BleService)
                 }
             }
+            // GATT runs one operation at a time: the first descriptor write starts here, and each
+            // completion in onDescriptorWrite starts the next.
+            pendingNotifications.removeFirstOrNull()?.let { enableNotifications(it) }
         }
 
         override fun onCharacteristicRead(
@@ -123,12 +132,13 @@ class BleService : Service(), IntefaceRmsData {
                 Log.d("FET_RESPONSE", "${characteristic?.uuid} || ${characteristic!!.getStringValue(0)}")
                 val d = characteristic.getStringValue(0)
                 // The order of these checks decides which pending command a reply belongs to when
-                // more than one flag is set; IDL wins first, and each flag except SRN is cleared
-                // by its first reply (file transfer and firmware update last until they finish).
+                // more than one flag is set; IDL wins first, and each flag is cleared by its first
+                // reply (file transfer and firmware update last until they finish).
                 if (isIDLExecuted) {
                     isIDLExecuted = false
                     onRmsData("#IDL&", FotaUtil.processIDL(d))
                 }else if(isSRNExecuted){
+                    isSRNExecuted = false
                     Log.d("FET_SRN", d.toString())
                 }
                 else if (isOnExecuted) {
@@ -195,9 +205,11 @@ class BleService : Service(), IntefaceRmsData {
         ) {
             super.onDescriptorWrite(gatt, descriptor, status)
             Log.d("FETCH_DE_WRITE", "DONE__________________________________")
-            // The MTU is requested only after the descriptor write has completed, so it does not
-            // overlap that pending GATT operation.
-            when (gatt?.requestMtu(512)) {
+            // The next descriptor, then the MTU, is written only after this descriptor write has
+            // completed, so it does not overlap that pending GATT operation.
+            val next = pendingNotifications.removeFirstOrNull()
+            if (next != null) enableNotifications(next)
+            else when (gatt?.requestMtu(512)) {
                 false -> Log.d("FET_REQ_MTU", "512 requested")
                 else -> {}
             }

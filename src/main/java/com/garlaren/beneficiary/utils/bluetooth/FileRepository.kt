@@ -45,13 +45,17 @@ class FileRepository(
     private fun getFile(fName: String, isBle: Boolean = false, isCustom: Boolean = false, fragDiv: Int = 0) {
         Log.d("FET_FILE_LOAD", "Opening ${fName}")
         fileName = fName
-          // An empty name throws. A zero-length file returns without touching size, page or byte
-          // fields.
+          // An empty name throws. A zero-length (or missing) file leaves the size, page and byte
+          // fields empty, so nothing of an earlier file is kept.
           if (fName.isNotEmpty()) {
                 val f = File(app.filesDir.toString() + File.separator + fName)
 
                 if (f.length() == 0L) {
                     Log.d("FETCH_FILE_FROM_DISK", "FILE is blank")
+                    fSize = 0
+                    pageCnt = 0
+                    lastPacketSize = 0
+                    bytes = ByteArray(0)
                 } else {
                     // BLE wins over isCustom. With isCustom, fragDiv must be above zero.
                     val page_div = if (isBle) {
@@ -69,6 +73,7 @@ class FileRepository(
                         lastPacketSize = (f.length() - (page_div.toInt() * (f.length() / (page_div).toInt()))).toInt()
                         (f.length() / page_div.toInt()) + 1
                     } else {
+                        lastPacketSize = page_div.toInt()
                         f.length() / page_div.toInt()
                     }.toInt()
                     app.openFileInput(fName).use { stream ->

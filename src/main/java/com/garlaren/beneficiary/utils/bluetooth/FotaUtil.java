@@ -32,7 +32,8 @@ public class FotaUtil {
         if (sharingPage) {
             binaryPageSize = samplePageSize;
         }
-        int totalPageCount = (binFileLength / binaryPageSize) + 1;
+        // a last short page only when the length is not a multiple of the page size
+        int totalPageCount = ((binFileLength - 1) / binaryPageSize) + 1;
         int pageNumber = 1;
 
         ArrayList<String> list = new ArrayList<String>();
@@ -183,6 +184,7 @@ public class FotaUtil {
     }
 
     static int totalFiles = 30;
+    static final int maxFiles = 30;
     static String currentFileName = "";
 
     static int currentFiles = 0;
@@ -239,12 +241,14 @@ public class FotaUtil {
                 currentFiles = 1;
                 if (!fileStructures.isEmpty()) {
 
-                    totalFiles = Math.min(totalFiles, fileStructures.size());
+                    totalFiles = Math.min(maxFiles, fileStructures.size());
                     currentFileName = fileStructures.get(0).getFileName();
 
                     String fileCommand = "#FTP:FUO@" + currentFileName + "&";
                     isList = false;
                     service.write(fileCommand);
+                } else {
+                    service.finishFileTransfer();
                 }
             } else {
                 StringBuilder builder = new StringBuilder();

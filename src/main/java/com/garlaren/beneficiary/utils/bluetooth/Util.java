@@ -17,6 +17,7 @@ public class Util {
     static List<Byte[]> resps = new ArrayList<>();
     static List<FileStructure> fileStructures;
     static int totalFiles = 3;
+    static final int maxFiles = 3;
     static String currentFileName = "";
     static int currentFiles = 0;
     public static boolean isList = true;
@@ -66,14 +67,17 @@ public class Util {
             fileStructures = Util.buildObject(builder.toString());
             resps.clear();
             currentFiles = 0;
+            files.clear();
             if (!fileStructures.isEmpty()) {
                 fSize = 0;
-                totalFiles = Math.min(totalFiles, fileStructures.size());
+                totalFiles = Math.min(maxFiles, fileStructures.size());
                 currentFileName = fileStructures.get(currentFiles).getFileName();
                 files.add(currentFileName);
                 String fileCommand = "#FTP:FUO@" + currentFileName + "&";
                 isList = false;
                 service.ftWrite(fileCommand);
+            } else {
+                service.finishFileTransfer();
             }
         } else {
 
@@ -100,7 +104,7 @@ public class Util {
             }
 
             resps.clear();
-            if (totalFiles == currentFiles) {
+            if (totalFiles == currentFiles + 1) {
                 Log.d("FET_FT_BLE", "Synced all files");
                 service.finishFileTransfer();
             } else {
@@ -162,14 +166,17 @@ public class Util {
             fileStructures = Util.buildObject(builder.toString());
             resps.clear();
             currentFiles = 0;
+            files.clear();
             if (!fileStructures.isEmpty()) {
                 fSize = 0;
-                totalFiles = Math.min(totalFiles, fileStructures.size());
+                totalFiles = Math.min(maxFiles, fileStructures.size());
                 currentFileName = fileStructures.get(currentFiles).getFileName();
                 files.add(currentFileName);
                 String fileCommand = "#FTP:FUO@" + currentFileName + "&";
                 isList = false;
                 service.write(fileCommand);
+            } else {
+                service.finishFileTransfer();
             }
         } else {
 
@@ -196,7 +203,7 @@ public class Util {
             }
 
             resps.clear();
-            if (totalFiles == currentFiles) {
+            if (totalFiles == currentFiles + 1) {
                 Log.d("FET_FT", "Synced all files");
                 service.finishFileTransfer();
             } else {
