@@ -36,13 +36,13 @@ class ProfileJobsTest : ProfileTest() {
 
     private fun images() = app.getDir("Images", 0)
 
-    /** Photo slot: the camera writes its picture, the crop screen crops it. */
-    private fun takePhoto(home: Activity, slot: Int) {
+    /** Photo slot: the camera writes its picture (answering [data]), the crop screen crops it. */
+    private fun takePhoto(home: Activity, slot: Int, data: Intent? = null) {
         click(home, slot)
         answer(home, { it.action == MediaStore.ACTION_IMAGE_CAPTURE }) { camera ->
             // the provider's "images" path is the app's Images directory
             jpeg(File(images(), camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!))
-            Activity.RESULT_OK to null
+            Activity.RESULT_OK to data
         }
         answer(home, { it.component?.className == CropImageActivity::class.java.name }) { crop ->
             val screen = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
@@ -79,7 +79,7 @@ class ProfileJobsTest : ProfileTest() {
         types.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         type(home, R.id.fragment_add_grievance_edt_title, "Motor hums, no water")
         takePhoto(home, R.id.fragment_survey_report_iv_photo1)
-        takePhoto(home, R.id.fragment_survey_report_iv_photo3)
+        takePhoto(home, R.id.fragment_survey_report_iv_photo3, Intent()) // a camera that answers without a thumbnail
         click(home, R.id.imageViewBill)
         val bill = File(images(), "bill.pdf").apply { writeText("%PDF-1.4 bill") }
         answer(home, { it.action == Intent.ACTION_GET_CONTENT }) {

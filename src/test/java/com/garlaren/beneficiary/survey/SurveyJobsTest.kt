@@ -2,6 +2,7 @@ package com.garlaren.beneficiary.survey
 
 import android.app.AlarmManager
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -36,8 +37,9 @@ class SurveyJobsTest : SurveyTest() {
         placeDevice(18.52, 73.85)
         click(dash, R.id.textViewSelfSurvey)
         waitFor("location") { prefs(ACU.CURR_LAT) == "18.52" }
-        for (id in listOf(R.id.fragment_survey_report_iv_photo1, R.id.fragment_survey_report_iv_photo2, R.id.fragment_survey_report_iv_photo3))
+        for (id in listOf(R.id.fragment_survey_report_iv_photo1, R.id.fragment_survey_report_iv_photo2))
             takePhoto(dash, id)
+        takePhoto(dash, R.id.fragment_survey_report_iv_photo3, Intent()) // a camera that answers without a thumbnail
         click(dash, R.id.fragment_survey_report_iv_benf_sign)
         val sheet = ShadowDialog.getLatestDialog()
         val pad = sheet.findViewById<View>(R.id.dialog_signature_signature_pad)

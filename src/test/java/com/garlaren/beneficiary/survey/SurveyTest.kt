@@ -43,14 +43,14 @@ abstract class SurveyTest : AppTest() {
         })
     }
 
-    /** Taps a photo box, answers the camera with a picture and accepts the crop. */
-    protected fun takePhoto(dash: Activity, id: Int) {
+    /** Taps a photo box, answers the camera with a picture (and [data]) and accepts the crop. */
+    protected fun takePhoto(dash: Activity, id: Int, data: Intent? = null) {
         click(dash, id)
         val camera = startedForResult(dash) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
         app.contentResolver.openOutputStream(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        shadowOf(dash).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        shadowOf(dash).receiveResult(camera.intent, Activity.RESULT_OK, data)
         val crop = startedForResult(dash) { it.component?.className == CropImageActivity::class.java.name }
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
         val screen = cropper.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup

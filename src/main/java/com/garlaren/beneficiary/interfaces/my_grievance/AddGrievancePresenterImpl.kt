@@ -2,6 +2,7 @@ package com.garlaren.beneficiary.interfaces.my_grievance
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.garlaren.beneficiary.async.AsyncInteractor
 import com.garlaren.beneficiary.async.OnRequestListener
 import com.garlaren.beneficiary.model.add_grievance.AddGrievanceModel
@@ -57,15 +58,18 @@ class AddGrievancePresenterImpl(private val mIGrievanceView: IAddGrievanceView, 
     }
 
     override fun onRequestCompletionError(pid: Int, error: String) {
+        // The progress closes first. An empty error body parses to null and the multipart call's
+        // own "Error occurred! Http Status Code" text is no JSON; the view then gets an empty
+        // ErrorModel.
         if (pid == AppConstants.TAG_ID_ADD_GRIEVANCE) {
-            mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIGrievanceView.onAddGrievanceError(pid, mErrorModel!!)
             Utils.stopProgress(mContext)
+            mErrorModel = try { Gson().fromJson(error, ErrorModel::class.java) } catch (e: JsonSyntaxException) { null }
+            mIGrievanceView.onAddGrievanceError(pid, mErrorModel ?: ErrorModel())
 
         } else if (pid == AppConstants.TAG_ID_GRIEVANCE_TITLE_LISt) {
-            mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIGrievanceView.onGrievanceTitleListError(pid, mErrorModel!!)
             Utils.stopProgress(mContext)
+            mErrorModel = try { Gson().fromJson(error, ErrorModel::class.java) } catch (e: JsonSyntaxException) { null }
+            mIGrievanceView.onGrievanceTitleListError(pid, mErrorModel ?: ErrorModel())
 
         }
     }

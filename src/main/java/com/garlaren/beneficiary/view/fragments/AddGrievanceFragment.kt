@@ -457,7 +457,9 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
     }
 
     override fun onAddGrievanceError(pid: Int, mErrorModel: ErrorModel) {
-
+        requireActivity().runOnUiThread {
+            LTU.TOAST_L(mContext, mErrorModel.result?.msg ?: ACU.MSG.ERROR_PROCESS)
+        }
     }
 
     override fun onGrievanceTitleListSuccess(
@@ -489,9 +491,9 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
             binding.textViewFileName.setText(filePathWithExtension);
 
         } catch (e: IOException) {
-            // Copy failures are rethrown unchecked and propagate out of onActivityResult instead
-            // of being shown to the user.
-            throw RuntimeException(e)
+            // A copy failure keeps the earlier bill, if any, and is shown to the user.
+            e.printStackTrace()
+            LTU.TOAST_L(mContext, ACU.MSG.ERROR_PROCESS)
         }
     }
 
@@ -538,9 +540,9 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 //Getting the cropped image
                 var mBitmapProfilePic = BitmapFactory.decodeFile(resultUri.path)
                 mBitmapProfilePic = if (mBitmapProfilePic != null) {
-                    // Every crop is forced to 1200 x 1200 pixels whatever its aspect ratio,
+                    // Every crop is scaled to 1200 pixels wide, keeping its aspect ratio,
                     // without filtering.
-                    Bitmap.createScaledBitmap(mBitmapProfilePic, 1200, 1200, false)
+                    Bitmap.createScaledBitmap(mBitmapProfilePic, 1200, 1200 * mBitmapProfilePic.height / mBitmapProfilePic.width, false)
                 } else {
                     null
                 }
@@ -668,9 +670,10 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
         } else if (requestCode == TAKE_PHOTO_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // With EXTRA_OUTPUT set in callImagePicker, the camera writes to outputFileUri and
-                // may return no data; the crop then starts from that file. A returned thumbnail in
-                // "data" is stored through getImageUri and cropped instead.
-                if (data != null) {
+                // may return no data, or data without a thumbnail; the crop then starts from that
+                // file. A returned thumbnail in "data" is stored through getImageUri and cropped
+                // instead.
+                if (data?.extras?.get("data") != null) {
                     //Get image
                     val imgv = data.extras
                     val newImage = imgv!!["data"] as Bitmap?

@@ -125,8 +125,8 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
      override fun onEditProfileSuccess(pid: Int, mEditProfileModel: EditProfileModel) {
 
         // Presenter callbacks may arrive off the main thread, so view reads, toasts and the
-        // back-stack pop are posted to it.
-        activity!!.runOnUiThread {
+        // back-stack pop are posted to it. A fragment that has left its activity shows nothing.
+        activity?.runOnUiThread {
             try {
                 if (mEditProfileModel.`result`!!.status == "success") {
                     LTU.LE("EDIT PROFILE RESULT",mEditProfileModel.`result`.toString())
@@ -274,7 +274,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
     }
 
     override fun onUpdateProfilePicSuccess(pid: Int, mProfilePicModel: ProfilePicModel) {
-        activity!!.runOnUiThread {
+        activity?.runOnUiThread {
             try {
                 if (mProfilePicModel.`result`!!.status == "success") {
 

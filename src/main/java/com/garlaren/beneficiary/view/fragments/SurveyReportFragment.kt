@@ -744,9 +744,9 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                 val photo_0 = BitmapFactory.decodeFile(result!!.uri.path)
                 var b_0: Bitmap? = null
                 if (photo_0 != null) {
-                    // Both sides are forced to 1200 px, so the aspect ratio is not kept. A
-                    // 4000x3000 crop becomes a 1200x1200 image before it is stamped.
-                    b_0 = Bitmap.createScaledBitmap(photo_0, 1200, 1200, false)
+                    // The width is scaled to 1200 px and the height with it, so the aspect ratio is
+                    // kept. A 4000x3000 crop becomes a 1200x900 image before it is stamped.
+                    b_0 = Bitmap.createScaledBitmap(photo_0, 1200, 1200 * photo_0.height / photo_0.width, false)
                 }
                 val dateFormat = DTU.getCurrentDateTimeStamp("dd-MM-yyyy HH.mm.ss")
                 var str_lat: String = ""
@@ -857,8 +857,8 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
             }
         } else if (requestCode == TAKE_PHOTO_CODE) {
             // -1 is Activity.RESULT_OK. When EXTRA_OUTPUT was given, the camera returns no data
-            // intent, so the full-size file at outputFileUri is cropped.
-            if (resultCode == -1 && data == null) {
+            // intent, or one without a thumbnail, so the full-size file at outputFileUri is cropped.
+            if (resultCode == -1 && data?.extras?.get("data") == null) {
                 CropImage.activity(outputFileUri)
                     .start(requireContext(), this)
             } else {
