@@ -157,9 +157,7 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
 
 
     private fun setStatus(data: Data) {
-        // Payment is set to "Y" just before it is read back, so the payment row is driven by this
-        // value, not by the server response.
-        data.isPayment = "Y"
+        // The payment row follows the server's is_payment: "Y" is done, anything else pending.
         val payment: String? = data.isPayment
         if (payment == "Y") {
             binding.fragmentSystemDataIvPayment.setImageDrawable(mContext!!.resources.getDrawable(R.mipmap.icon_check_green))
