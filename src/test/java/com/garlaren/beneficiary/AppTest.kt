@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import com.garlaren.beneficiary.utils.ACU
+import com.garlaren.beneficiary.utils.AppConstants
 import com.garlaren.beneficiary.utils.otp_verification_manual.VerificationCodeManualActivity
 import com.garlaren.beneficiary.view.activity.LoginActivity
 import org.junit.Before
@@ -69,6 +70,18 @@ abstract class AppTest {
             started != null
         }
         return started!!
+    }
+
+    /** Runs [block] with the app's [call] pointed at a closed port, as when the portal is out of reach. */
+    protected fun unreachable(call: AppConstants.URL, block: () -> Unit) {
+        val url = AppConstants.URL::class.java.getDeclaredField("url").apply { isAccessible = true }
+        val real = url.get(call)
+        url.set(call, "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort } + "/ws/")
+        try {
+            block()
+        } finally {
+            url.set(call, real)
+        }
     }
 
     /**

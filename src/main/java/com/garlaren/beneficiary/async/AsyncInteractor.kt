@@ -32,6 +32,7 @@ import org.apache.http.entity.mime.MultipartEntityBuilder
 import org.apache.http.entity.mime.content.FileBody
 import org.apache.http.impl.client.DefaultHttpClient
 import org.apache.http.util.EntityUtils
+import org.json.JSONObject
 
 class AsyncInteractor : IAsyncInteractor {
     internal var context: Context? = null
@@ -86,9 +87,9 @@ class AsyncInteractor : IAsyncInteractor {
                 LTU.LI(TAG, "PostUrl:" + pid + ":error:" + e.toString())
                 VolleyLog.e("Error: ", e.message)
 
-                // The listener hears about an error only when the server sent a body. That body is
-                // decoded as UTF-8 and passed on unchanged. Errors without a body are only logged.
-                if (e.networkResponse.data != null) {
+                // A body the server sent is decoded as UTF-8 and passed on unchanged. An error with no
+                // response (timeout, no connection) or an empty body is passed on as ErrorModel JSON.
+                if (e.networkResponse?.data?.isNotEmpty() == true) {
                     try {
 
                         val responseBody = String(e.networkResponse.data, Charsets.UTF_8)
@@ -98,6 +99,8 @@ class AsyncInteractor : IAsyncInteractor {
                         e.printStackTrace()
                     }
 
+                } else {
+                    onError(listener, pid, e.toString())
                 }
             } catch (e1: Exception) {
                 e1.printStackTrace()
@@ -216,26 +219,43 @@ class AsyncInteractor : IAsyncInteractor {
                     LTU.LE(TAG, "responseString = $message")
                 } else {
                     message = "Error occurred! Http Status Code: $statusCode"
-                    listener.onRequestCompletionError(pid, message)
+                    onError(listener, pid, message)
                     LTU.LE(TAG, "error::$statusCode")
                 }
             } catch (e: ClientProtocolException) {
-                // The listener is not called for transport failures in this block or the two
-                // below; they are only logged.
+                // The listener hears of transport failures in this block and the next; other
+                // exceptions, such as one thrown by the listener, are only logged.
                 val error = e.toString()
                 e.printStackTrace()
                 LTU.LE(TAG, "error::c$error")
+                onError(listener, pid, error)
             } catch (e: IOException) {
                 e.printStackTrace()
                 val error = e.toString()
                 LTU.LE(TAG, "error::i$error")
+                onError(listener, pid, error)
             } catch (e: Exception) {
                 e.printStackTrace()
                 LTU.LE(TAG, "error::e$message")
+            } finally {
+                httpClient.connectionManager.shutdown()
             }
         }
         mThread.start()
 
+    }
+
+
+    /**
+     * Hands a failure that has no reply of the server's own to the listener, as the ErrorModel
+     * JSON every listener parses. An exception thrown by the listener is only printed.
+     */
+    fun onError(listener: OnRequestListener, pid: Int, msg: String) {
+        try {
+            listener.onRequestCompletionError(pid, JSONObject().put("result", JSONObject().put("status", "failed").put("msg", msg)).toString())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
 

@@ -11,6 +11,7 @@ import com.garlaren.beneficiary.AppTest
 import com.garlaren.beneficiary.R
 import com.garlaren.beneficiary.model.scheme_list.SubmittedSurveyData
 import com.garlaren.beneficiary.utils.ACU
+import com.garlaren.beneficiary.utils.AppConstants
 import com.garlaren.beneficiary.view.activity.LoginActivity
 import com.garlaren.beneficiary.view.activity.MainAfterInstallDashboard
 import com.garlaren.beneficiary.view.activity.MainDashboard
@@ -140,6 +141,12 @@ class DashJobsTest : AppTest() {
         server.setAppStatus("MK24000106", "6") // installed, out of band
         try {
             assertTrue(shown(d, R.id.imgViewRefresh))
+            // The portal out of reach: the user is told and the progress closes.
+            unreachable(AppConstants.URL.GET_UPDATE_STATUS) {
+                click(d, R.id.imgViewRefresh)
+                waitFor("error shown") { lastToast()?.startsWith("com.android.volley.NoConnectionError") == true }
+            }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
             click(d, R.id.imgViewRefresh)
             waitFor("status") { prefs(ACU.APP_STATUS) == "6" }
             assertFalse(shown(d, R.id.imgViewRefresh))

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlaren.beneficiary.R
 import com.garlaren.beneficiary.model.scheme_list.SubmittedSurveyData
 import com.garlaren.beneficiary.utils.ACU
+import com.garlaren.beneficiary.utils.AppConstants
 import com.garlaren.beneficiary.utils.graph.barchart.charts.LineChart
 import com.garlaren.beneficiary.view.activity.MainDashboardCards
 import com.garlaren.beneficiary.view.service.UploadIntentService
@@ -70,10 +71,23 @@ class SurveyJobsTest : SurveyTest() {
     @Test
     fun dashboardButtonUploadsSavedSurvey() {
         signInSurveyUser()
+        val unreadable = pendingSurvey().apply { surveyData = null; save() }
         val row = pendingSurvey()
         val dash = dashboard()
         val button = dash.findViewById<TextView>(R.id.textViewSelfSurvey)
         assertEquals(dash.getString(R.string.str_self_survey_btn_upload), button.text.toString())
+        val sent = surveysSent().size
+        // A saved survey whose answers cannot be read, then the portal out of reach: each is
+        // reported, nothing is sent and the row stays to be uploaded.
+        button.performClick()
+        waitFor("unreadable survey reported") { lastToast()?.startsWith("org.json.JSONException") == true }
+        unreadable.delete()
+        unreachable(AppConstants.URL.SUBMIT_WORK) {
+            button.performClick()
+            waitFor("connection error reported") { lastToast()?.contains("ConnectException") == true }
+        }
+        assertEquals(sent, surveysSent().size)
+        assertEquals("0", upload(row))
         button.performClick()
         waitFor("row marked") { upload(row) == "1" }
         assertEquals("Y", surveysSent().last()["self_survey"])

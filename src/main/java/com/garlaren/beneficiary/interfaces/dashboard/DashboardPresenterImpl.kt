@@ -179,7 +179,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
                 LTU.LE(ACU.TAG, "SUbmitWork::$survey_data")
 
                 // Malformed survey_data JSON (such as "null") throws here and is caught below.
-                // Then nothing is sent and no toast or stopProgress runs.
+                // Then nothing is sent, and the view hears of it as of a failed upload.
                 val jsonString = survey_data!!.trim()
                 val jsonObj = JSONObject(jsonString)
                 LTU.LE(ACU.TAG, "SUbmitWork::$jsonObj")
@@ -213,6 +213,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                mAsyncInteractor.onError(this, AppConstants.TAG_ID_SUBMIT_WORK, e.toString())
             }
         } else {
             Utils.showToast(AppController.getInstance()!!,"Please connect to internet")
