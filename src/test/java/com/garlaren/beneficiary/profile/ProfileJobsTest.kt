@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garlaren.beneficiary.R
 import com.garlaren.beneficiary.utils.ACU
+import com.garlaren.beneficiary.utils.AppConstants
 import com.garlaren.beneficiary.utils.image_crop.ImageCropActivity
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import droidninja.filepicker.FilePickerActivity
@@ -86,6 +87,11 @@ class ProfileJobsTest : ProfileTest() {
             Activity.RESULT_OK to Intent().setData(FileProvider.getUriForFile(app, "com.garlaren.beneficiary.provider", bill))
         }
         assertEquals("bill.pdf", home.findViewById<TextView>(R.id.textViewFileName).text)
+        // The portal out of reach: the user is told, and the form stays to be sent again.
+        unreachable(AppConstants.URL.ADD_GRIEVANCE) {
+            click(home, R.id.fragment_add_grievance_btn_submit_grievance)
+            waitFor("submit error shown") { lastToast()?.contains("ConnectException") == true }
+        }
 
         click(home, R.id.fragment_add_grievance_btn_submit_grievance)
         waitFor("back on the list") { home.findViewById<RecyclerView>(R.id.fragment_grievance_rv_my_grievance)?.adapter?.itemCount == 2 }

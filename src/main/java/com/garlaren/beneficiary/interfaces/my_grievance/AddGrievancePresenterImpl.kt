@@ -2,7 +2,6 @@ package com.garlaren.beneficiary.interfaces.my_grievance
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import com.garlaren.beneficiary.async.AsyncInteractor
 import com.garlaren.beneficiary.async.OnRequestListener
 import com.garlaren.beneficiary.model.add_grievance.AddGrievanceModel
@@ -58,17 +57,16 @@ class AddGrievancePresenterImpl(private val mIGrievanceView: IAddGrievanceView, 
     }
 
     override fun onRequestCompletionError(pid: Int, error: String) {
-        // The progress closes first. An empty error body parses to null and the multipart call's
-        // own "Error occurred! Http Status Code" text is no JSON; the view then gets an empty
-        // ErrorModel.
+        // The progress closes first. An empty error body parses to null; the view then gets an
+        // empty ErrorModel.
         if (pid == AppConstants.TAG_ID_ADD_GRIEVANCE) {
             Utils.stopProgress(mContext)
-            mErrorModel = try { Gson().fromJson(error, ErrorModel::class.java) } catch (e: JsonSyntaxException) { null }
+            mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
             mIGrievanceView.onAddGrievanceError(pid, mErrorModel ?: ErrorModel())
 
         } else if (pid == AppConstants.TAG_ID_GRIEVANCE_TITLE_LISt) {
             Utils.stopProgress(mContext)
-            mErrorModel = try { Gson().fromJson(error, ErrorModel::class.java) } catch (e: JsonSyntaxException) { null }
+            mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
             mIGrievanceView.onGrievanceTitleListError(pid, mErrorModel ?: ErrorModel())
 
         }
