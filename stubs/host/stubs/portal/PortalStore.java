@@ -336,17 +336,11 @@ final class PortalStore {
 
     /** A village's padas are the comma-separated "padas" of its seed entry. */
     private Map<String, Object> padas(Map<String, String> p) {
-        for (Scheme s : schemes) {
-            for (District d : s.district) {
-                for (Taluka t : d.taluka) {
-                    for (Gp g : t.grampanchayat) {
-                        for (Map<String, String> village : g.village) {
-                            if (village.get("id").equals(v(p, "village_id"))) {
-                                String padas = village.getOrDefault("padas", "");
-                                return reply("success", "Pada list", padas.isEmpty() ? List.of() : List.of(padas.split(",")));
-                            }
-                        }
-                    }
+        for (Gp g : gps()) {
+            for (Map<String, String> village : g.village) {
+                if (village.get("id").equals(v(p, "village_id"))) {
+                    String padas = village.getOrDefault("padas", "");
+                    return reply("success", "Pada list", padas.isEmpty() ? List.of() : List.of(padas.split(",")));
                 }
             }
         }
@@ -826,18 +820,25 @@ final class PortalStore {
     }
 
     private Gp gp(String id) {
-        for (Scheme s : schemes) {
-            for (District d : s.district) {
-                for (Taluka t : d.taluka) {
-                    for (Gp g : t.grampanchayat) {
-                        if (g.id.equals(id)) {
-                            return g;
-                        }
-                    }
-                }
+        for (Gp g : gps()) {
+            if (g.id.equals(id)) {
+                return g;
             }
         }
         return null;
+    }
+
+    /** Every gram panchayat of every scheme. */
+    private List<Gp> gps() {
+        List<Gp> all = new ArrayList<>();
+        for (Scheme s : schemes) {
+            for (District d : s.district) {
+                for (Taluka t : d.taluka) {
+                    all.addAll(t.grampanchayat);
+                }
+            }
+        }
+        return all;
     }
 
     private static String districtName(Scheme s, String distId) {
