@@ -1300,7 +1300,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         var dialog: BottomSheetDialog? = BottomSheetDialog(mContext!!)
         dialog!!.setContentView(binding.getRoot())
         // The sheet cannot be dismissed by back press or an outside tap. It closes only through
-        // the Yes or No button, or through MainDashboardShowGetVendorUpload1.
+        // the Yes or No button, or through VendorUploadTimer.
         dialog.setCancelable(false)
         vendorList = mModelClassVendor.result!!.data
         val stringWSList: MutableList<String?> = ArrayList<String?>()
@@ -1320,7 +1320,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
-        countDownTimer = MainDashboardShowGetVendorUpload1(binding, this@MainDashboard, mContext, dialog)
+        countDownTimer = VendorUploadTimer(binding, this@MainDashboard, mContext, dialog)
         countDownTimer!!.start()
 
 

@@ -71,7 +71,7 @@ class VerifyOtpPaymentActivity : AppCompatActivity(), IOtpVerificationView {
     private fun startSmsUserConsent() {
         SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
-            .addOnSuccessListener { VerifyOtpPaymentActivityStartSmsUserConsent1.invoke(it) }
+            .addOnSuccessListener { SmsUserConsentStartListener.invoke(it) }
             .addOnFailureListener { LTU.LE(TAG, "startSmsUserConsent: $it") }
     }
 

@@ -1,10 +1,6 @@
 package com.garlaren.beneficiary.utils.otp_verification_manual
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
-
-internal object VerificationCodeManualActivityStartSmsUserConsent1 :
-    Lambda<Unit>(1), Function1<Void?, Unit> {
+internal object SmsUserConsentStartListener : (Void?) -> Unit {
   /**
    * No-op callback for a Void result; nothing happens when the call completes.
    */

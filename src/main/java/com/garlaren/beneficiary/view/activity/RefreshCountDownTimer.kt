@@ -9,7 +9,7 @@ import com.garlaren.beneficiary.utils.AppConstants
  * Three-minute countdown (180000 ms, ticking every 1000 ms). It re-enables the refresh button when
  * it ends.
  */
-class MainDashboardSetSchemeAdapter21(private val mainDashboard: MainDashboard) :
+class RefreshCountDownTimer(private val mainDashboard: MainDashboard) :
     CountDownTimer(
     180000,
     1000

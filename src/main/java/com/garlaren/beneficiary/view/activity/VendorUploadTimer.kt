@@ -12,7 +12,7 @@ import com.garlaren.beneficiary.utils.Utils
  * Thirty-second countdown on the vendor dialog. When it finishes, it requests vendor selection and
  * closes the dialog.
  */
-class MainDashboardShowGetVendorUpload1(
+class VendorUploadTimer(
     private val bindingVendorDialog: DialogSelectVendorBinding,
     private val mainDashboard: MainDashboard,
     private val mContext: Context?,
