@@ -23,7 +23,7 @@ interface IDashboardView {
     fun onPaymentError(pid: Int, errorModel: ErrorModel)
 
     //update status
-    fun onUpdateStatusSuccess(pid: Int, mUpdatePaymentModel: ModelSaveVendor)
+    fun onUpdateStatusSuccess(pid: Int, mUpdateStatusModel: ModelSaveVendor)
     fun onUpdateStatusError(pid: Int, errorModel: ErrorModel)
 
 
@@ -36,7 +36,7 @@ interface IDashboardView {
     fun onSubmitWorkError(pid: Int, mErrorModel: ErrorModel)
 
     //on Save Vendor
-    fun onSAVEVENDORLISTSuccess(pid: Int, myScheme: ModelSaveVendor)
+    fun onSAVEVENDORLISTSuccess(pid: Int, mModelSaveVendor: ModelSaveVendor)
     fun onSAVEVENDORLISTError(pid: Int, errorModel: ErrorModel)
 
     //On get Vendor
@@ -44,10 +44,10 @@ interface IDashboardView {
     fun onGETVENDORLISTError(pid: Int, errorModel: ErrorModel)
 
     //on Send Ondemand data
-    fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel)
+    fun onSendOndemandDataSuccess(pid: Int, mOndemandDataModel: ErrorModel)
     /**
-     * On-demand data reports success with an ErrorModel as well, whatever its parameter name
-     * suggests, so both outcomes share one payload type.
+     * On-demand data reports success with an ErrorModel as well, so both outcomes share one
+     * payload type.
      */
     fun onSendOndemandDataError(pid: Int, mErrorModel: ErrorModel)
 }

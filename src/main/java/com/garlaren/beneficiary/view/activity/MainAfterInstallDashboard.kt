@@ -44,7 +44,7 @@ class MainAfterInstallDashboard : AppCompatActivity(), IDashboardView {
         mIDashboardPresenter = DashboardPresenterImpl(this)
 
         setSupportActionBar(binding.layoutAppBarMainSecondDashboard.toolbar)
-        GetHandler()
+        createRefreshHandler()
         binding.layoutAppBarMainSecondDashboard.fragmentPumpControlImgToolbarBack.setOnClickListener {
             onBackPressed()
         }
@@ -73,7 +73,7 @@ class MainAfterInstallDashboard : AppCompatActivity(), IDashboardView {
                 getString(if (pumpControl.toggleOnOff.isChecked) R.string.on else R.string.off)
     }
 
-    fun GetHandler() {
+    fun createRefreshHandler() {
         handlerRefresh = @SuppressLint("HandlerLeak")
         object : Handler() {
             override fun handleMessage(msg: Message) {
@@ -86,10 +86,10 @@ class MainAfterInstallDashboard : AppCompatActivity(), IDashboardView {
         }
     }
 
-    override fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel) {
-        if (mForceUpdateModel.result?.status != "success") return onSendOndemandDataError(pid, mForceUpdateModel)
+    override fun onSendOndemandDataSuccess(pid: Int, mOndemandDataModel: ErrorModel) {
+        if (mOndemandDataModel.result?.status != "success") return onSendOndemandDataError(pid, mOndemandDataModel)
         showDevice()
-        LTU.TOAST_L(this, mForceUpdateModel.result?.msg)
+        LTU.TOAST_L(this, mOndemandDataModel.result?.msg)
     }
 
     override fun onSendOndemandDataError(pid: Int, mErrorModel: ErrorModel) {
@@ -106,13 +106,13 @@ class MainAfterInstallDashboard : AppCompatActivity(), IDashboardView {
     override fun onMySchemeError(pid: Int, errorModel: ErrorModel) {}
     override fun onPaymentSuccess(pid: Int, mUpdatePaymentModel: ModelSaveVendor) {}
     override fun onPaymentError(pid: Int, errorModel: ErrorModel) {}
-    override fun onUpdateStatusSuccess(pid: Int, mUpdatePaymentModel: ModelSaveVendor) {}
+    override fun onUpdateStatusSuccess(pid: Int, mUpdateStatusModel: ModelSaveVendor) {}
     override fun onUpdateStatusError(pid: Int, errorModel: ErrorModel) {}
     override fun onForceUpdateSuccess(pid: Int, mForceUpdateModel: ForceUpdateModel) {}
     override fun onForceUpdateError(pid: Int, mErrorModel: ErrorModel) {}
     override fun onSubmitWorkSuccess(pid: Int, mSubmitWorkModel: SubmitWorkModel) {}
     override fun onSubmitWorkError(pid: Int, mErrorModel: ErrorModel) {}
-    override fun onSAVEVENDORLISTSuccess(pid: Int, myScheme: ModelSaveVendor) {}
+    override fun onSAVEVENDORLISTSuccess(pid: Int, mModelSaveVendor: ModelSaveVendor) {}
     override fun onSAVEVENDORLISTError(pid: Int, errorModel: ErrorModel) {}
     override fun onGETVENDORLISTSuccess(pid: Int, mModelClassVendor: ModelClassVendor) {}
     override fun onGETVENDORLISTError(pid: Int, errorModel: ErrorModel) {}

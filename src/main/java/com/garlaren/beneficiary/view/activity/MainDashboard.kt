@@ -104,7 +104,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         // shown.
         if (!isRooted && !rootBeer.isRooted() && !isEmulator) {
             setSupportActionBar(binding.appBarMainDashboard.toolbar)
-            GetHandler()
+            createRefreshHandler()
             binding.appBarMainDashboard.contentMainDashboard.textViewName.text =
                 ACU.MySP.getSPString(mContext, ACU.USER_NAME, "")
             binding.appBarMainDashboard.contentMainDashboard.textViewStage.text =
@@ -252,7 +252,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     }
 
     // Refreshes the scheme list when message 5 is posted to handlerRefresh
-    fun GetHandler() {
+    fun createRefreshHandler() {
         // This is created during onCreate on the main thread, so messages are handled on the main
         // looper. It is replaced each time a dashboard is created, so it always points at the
         // latest instance.
@@ -1231,30 +1231,30 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 
     override fun onUpdateStatusSuccess(
         pid: Int,
-        mUpdatePaymentModel: ModelSaveVendor
+        mUpdateStatusModel: ModelSaveVendor
     ) {
         // The stored preferences, the adapter refresh and the toast all run on the main thread.
         // The app status and controller id are saved before setSchemeAdapter runs.
         runOnUiThread {
             ACU.MySP.setSPString(
                 mContext!!, ACU.APP_STATUS,
-                "" + mUpdatePaymentModel.result!!.data.app_status
+                "" + mUpdateStatusModel.result!!.data.app_status
             )
             ACU.MySP.setSPString(
                 mContext!!, ACU.USER_DEVICE_ID,
-                "" + mUpdatePaymentModel.result!!.data.controller_id
+                "" + mUpdateStatusModel.result!!.data.controller_id
             )
             setSchemeAdapter()
-            LTU.TOAST_L(mContext, mUpdatePaymentModel.result!!.msg)
+            LTU.TOAST_L(mContext, mUpdateStatusModel.result!!.msg)
             Utils.stopProgress(mContext!!)
         }
     }
 
-    override fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel) {
+    override fun onSendOndemandDataSuccess(pid: Int, mOndemandDataModel: ErrorModel) {
         // Failures while showing the message are logged and ignored, so this callback never
         // throws.
         try {
-            LTU.TOAST_L(mContext, mForceUpdateModel.result?.msg)
+            LTU.TOAST_L(mContext, mOndemandDataModel.result?.msg)
         } catch (e: Exception) {
             e.printStackTrace()
         }

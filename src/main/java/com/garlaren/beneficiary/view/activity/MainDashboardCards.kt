@@ -70,7 +70,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
     private lateinit var binding: ActivityMainDashboardCardsBinding
 
     /**
-     * handlerRefresh is assigned in GetHandler during onCreate. Reading it before any instance has
+     * handlerRefresh is assigned in createRefreshHandler during onCreate. Reading it before any instance has
      * run onCreate throws UninitializedPropertyAccessException.
      */
     companion object {
@@ -102,7 +102,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
         mIDashboardPresenter = DashboardPresenterImpl(this)
 
         setSupportActionBar(binding.appBarMainDashboardCards.toolbar)
-        GetHandler()
+        createRefreshHandler()
 
         // The update check is requested before the device check, so it is sent on every launch,
         // including blocked devices.
@@ -486,7 +486,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
      * The no-argument Handler binds to the looper of the calling thread, which is the main thread
      * when called from onCreate. Every message is logged, and what == 2 does nothing further.
      */
-    fun GetHandler() {
+    fun createRefreshHandler() {
 
         handlerRefresh = @SuppressLint("HandlerLeak")
         object : Handler() {
@@ -942,7 +942,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     }
 
-    override fun onUpdateStatusSuccess(pid: Int, mUpdatePaymentModel: ModelSaveVendor) {
+    override fun onUpdateStatusSuccess(pid: Int, mUpdateStatusModel: ModelSaveVendor) {
 
     }
 
@@ -973,7 +973,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
     override fun onSendOndemandDataError(pid: Int, mErrorModel: ErrorModel) {
     }
 
-    override fun onSendOndemandDataSuccess(pid: Int, mForceUpdateModel: ErrorModel) {
+    override fun onSendOndemandDataSuccess(pid: Int, mOndemandDataModel: ErrorModel) {
     }
 
 }

@@ -76,7 +76,7 @@ class GrievanceFragment : Fragment(), View.OnClickListener, IGrievanceView {
     private fun initializeUI() {
         mContext = context
 
-        GetHandler()
+        createRefreshHandler()
 
         Utils.stopProgress(mContext)
 
@@ -137,7 +137,7 @@ class GrievanceFragment : Fragment(), View.OnClickListener, IGrievanceView {
     /**
      * Creates the handler that reloads the grievance list when it receives message 1.
      */
-    fun GetHandler() {
+    fun createRefreshHandler() {
         // Handler() binds to the calling thread's looper. That is the main thread here, so
         // handleMessage may touch the views.
         handlerRefresh = object : Handler() {

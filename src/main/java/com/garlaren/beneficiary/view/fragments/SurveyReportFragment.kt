@@ -209,7 +209,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         // that initializeUI sets.
         createLocationRequest()
         buildGoogleApiClient()
-        GetHandler()
+        createRefreshHandler()
         LTU.LE(TAG, "survey::  onCreate end")
 
         return binding!!.root
@@ -1587,7 +1587,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         }
     }
 
-    fun GetHandler() {
+    fun createRefreshHandler() {
         // handlerRefresh is shared through the companion object, so the most recently created
         // fragment owns it. Message 3 sets is_disc to 'N' and message 2 sets it to 'Y' for the
         // current param_id and scheme_id.
