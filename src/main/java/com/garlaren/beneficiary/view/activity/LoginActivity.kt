@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.database.CursorWindow
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -63,7 +64,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
     internal var btnDialogCancel: TextView? = null
     internal var btnDialogSend: TextView? = null
 
-    private var `in`: InputMethodManager? = null
+    private var inputMethodManager: InputMethodManager? = null
     private var myLocale: Locale? = null
 
 
@@ -328,7 +329,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
         lp.x = 0
         lp.y = 0
         //set layout background transparent
-        dialog!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.show()
 
         edtDialogForgotPassword =
@@ -341,8 +342,8 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
         btnDialogCancel!!.setOnClickListener {
             dialog!!.dismiss()
             //Hide Keyboard
-            `in` = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            `in`!!.hideSoftInputFromWindow(edtDialogForgotPassword!!.getWindowToken(), 0)
+            inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager!!.hideSoftInputFromWindow(edtDialogForgotPassword!!.getWindowToken(), 0)
         }
 
         btnDialogSend!!.setOnClickListener {
@@ -354,8 +355,8 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
                     mILoginPresenter!!.forgotPasswordApiCall(edtDialogForgotPassword!!.text.toString())
                     dialog!!.dismiss()
                     //Hide Keyboard
-                    `in` = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    `in`!!.hideSoftInputFromWindow(edtDialogForgotPassword!!.getWindowToken(), 0)
+                    inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager!!.hideSoftInputFromWindow(edtDialogForgotPassword!!.getWindowToken(), 0)
                 }
             } else {
                 LTU.TOAST_L(mContext, ACU.MSG.EMPTY_FIELD)
@@ -696,13 +697,13 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
                 } else {
                     if (serverVersion > version) {
                         val msg: String
-                        val neutralButtonText: String
+                        val negativeButtonText: String
                         if (is_force == 2) {
                             msg = mContext.resources.getString(R.string.version_force_update_confirm)
-                            neutralButtonText = "CLOSE"
+                            negativeButtonText = "CLOSE"
                         } else {
                             msg = mContext.resources.getString(R.string.version_update_confirm)
-                            neutralButtonText = "LATER"
+                            negativeButtonText = "LATER"
                         }
                         val title = mContext.resources.getString(R.string.title_new_update)
                         val builder: android.app.AlertDialog.Builder = android.app.AlertDialog.Builder(
@@ -722,7 +723,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
 
                         }
                         builder.setNegativeButton(
-                            neutralButtonText
+                            negativeButtonText
                         ) { dialog, which ->
                             if (is_force == 2) {
                                 dialog.dismiss()
@@ -834,7 +835,6 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
 
             // The activity is restarted with the Intent it was started with, which resets the form
             // to its layout defaults.
-            val intent = intent
             finish()
             startActivity(intent)
         } else {
@@ -965,7 +965,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
         lp.x = 0
         lp.y = 0
         //set layout background transparent
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
         val btn_close = dialog.findViewById<View>(R.id.dialog_privacy_iv_close) as ImageView
 

@@ -127,7 +127,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             } else {
                 // Strip "null" parts left over from missing address fields
                 binding.appBarMainDashboard.contentMainDashboard.textViewAddress.text =
-                    ACU.MySP.getSPString(mContext, ACU.ADDRESS, "").toString()
+                    ACU.MySP.getSPString(mContext, ACU.ADDRESS, "")
                         .replace("null,", "")
                         .replace("null", "")
             }
@@ -338,7 +338,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 // most recent query result. A non-empty list turns the button into an upload
                 // action, and without a connection nothing happens.
                 if (workData!!.isNotEmpty()) {
-                    if (Utils.isInternetAvailable(mContext!!))
+                    if (Utils.isInternetAvailable(mContext))
                         uploadDataToserver()
                 } else {
                     // The report fragment gets an empty argument bundle. It is added over the
@@ -347,7 +347,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     val bundle = Bundle()
                     val fragment = SurveyReportFragment()
                     fragment.arguments = bundle
-                    (mContext as MainDashboard).supportFragmentManager
+                    mContext.supportFragmentManager
                         .beginTransaction()
                         .add(R.id.drawer_layout, fragment).addToBackStack(null)
                         .commit()
@@ -488,7 +488,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             binding.appBarMainDashboard.contentMainDashboard.textViewErrorMsg.visibility =
                 View.VISIBLE
             binding.appBarMainDashboard.contentMainDashboard.textViewVendorName.text =
-                ACU.MySP.getSPString(mContext!!, ACU.VENDOR_NAME, "")
+                ACU.MySP.getSPString(mContext, ACU.VENDOR_NAME, "")
             binding.appBarMainDashboard.contentMainDashboard.textViewErrorMsg.text =
                 getString(R.string.str_msg_wait_for_installation)
         } else if ("6" == ACU.MySP.getSPString(mContext, ACU.APP_STATUS, "0")) {
@@ -509,18 +509,18 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             binding.appBarMainDashboard.contentMainDashboard.textViewNotMatchErrorMsg.visibility =
                 View.GONE
             binding.appBarMainDashboard.contentMainDashboard.textViewVendorName.text =
-                ACU.MySP.getSPString(mContext!!, ACU.VENDOR_NAME, "")
+                ACU.MySP.getSPString(mContext, ACU.VENDOR_NAME, "")
             binding.appBarMainDashboard.contentMainDashboard.textViewErrorMsg.text =
                 getString(R.string.str_msg_wait_for_installation)
         }
 
         binding.appBarMainDashboard.contentMainDashboard.imgViewRefresh.setOnClickListener {
-            if (Utils.isInternetAvailable(mContext!!)) {
+            if (Utils.isInternetAvailable(mContext)) {
                 // The status request always sends "9" with the stored user id. An empty string is
                 // sent when no id is saved.
                 mIDashboardPresenter!!.updateStatus(
                     "9",
-                    "" + ACU.MySP.getSPString(mContext!!, ACU.USER_ID, "")
+                    "" + ACU.MySP.getSPString(mContext, ACU.USER_ID, "")
                 )
                 // The button is disabled before the countdown starts and turned back on only in
                 // onFinish, which limits refresh to once per valueCounter milliseconds.
@@ -571,7 +571,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             }
         }
         binding.appBarMainDashboard.contentMainDashboard.textViewMakePayment.setOnClickListener {
-            if (Utils.isInternetAvailable(mContext!!)) {
+            if (Utils.isInternetAvailable(mContext)) {
                 val intent = Intent(this, VerifyOtpPaymentActivity::class.java)
                 intent.putExtra(
                     "phone_number",
@@ -586,7 +586,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         }
 
         binding.appBarMainDashboard.contentMainDashboard.textViewSelectVendor.setOnClickListener {
-            if (Utils.isInternetAvailable(mContext!!)) {
+            if (Utils.isInternetAvailable(mContext)) {
                 val intent = Intent(this, VerifyOtpPaymentActivity::class.java)
                 intent.putExtra(
                     "phone_number",
@@ -1237,16 +1237,16 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         // The app status and controller id are saved before setSchemeAdapter runs.
         runOnUiThread {
             ACU.MySP.setSPString(
-                mContext!!, ACU.APP_STATUS,
+                mContext, ACU.APP_STATUS,
                 "" + mUpdateStatusModel.result!!.data.app_status
             )
             ACU.MySP.setSPString(
-                mContext!!, ACU.USER_DEVICE_ID,
+                mContext, ACU.USER_DEVICE_ID,
                 "" + mUpdateStatusModel.result!!.data.controller_id
             )
             setSchemeAdapter()
             LTU.TOAST_L(mContext, mUpdateStatusModel.result!!.msg)
-            Utils.stopProgress(mContext!!)
+            Utils.stopProgress(mContext)
         }
     }
 
@@ -1294,38 +1294,38 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         mContext: Context?,
         mModelClassVendor: ModelClassVendor
     ) {
-        val binding: DialogSelectVendorBinding = DialogSelectVendorBinding.inflate(
+        val bindingVendorDialog: DialogSelectVendorBinding = DialogSelectVendorBinding.inflate(
             getLayoutInflater()
         )
-        var dialog: BottomSheetDialog? = BottomSheetDialog(mContext!!)
-        dialog!!.setContentView(binding.getRoot())
+        val dialog = BottomSheetDialog(mContext!!)
+        dialog.setContentView(bindingVendorDialog.getRoot())
         // The sheet cannot be dismissed by back press or an outside tap. It closes only through
         // the Yes or No button, or through VendorUploadTimer.
         dialog.setCancelable(false)
         vendorList = mModelClassVendor.result!!.data
-        val stringWSList: MutableList<String?> = ArrayList<String?>()
+        val vendorNameList: MutableList<String?> = ArrayList<String?>()
         // This placeholder sits in front of the vendor names, so the list shown is always one
         // longer than vendorList.
-        stringWSList.add("Select Vendor")
+        vendorNameList.add("Select Vendor")
         for (data in mModelClassVendor.result!!.data) {
-            stringWSList.add(data.name.toString())
+            vendorNameList.add(data.name.toString())
         }
-        val adapterWsList: ArrayAdapter<String?> =
-            ArrayAdapter<String?>(mContext, R.layout.spinner_text, stringWSList)
-        adapterWsList.setDropDownViewResource(R.layout.simple_spinner_dropdown)
-        binding.spinnerVendorList.setAdapter(adapterWsList)
-        binding.spinnerVendorList.setVisibility(View.VISIBLE)
+        val vendorAdapter: ArrayAdapter<String?> =
+            ArrayAdapter<String?>(mContext, R.layout.spinner_text, vendorNameList)
+        vendorAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown)
+        bindingVendorDialog.spinnerVendorList.setAdapter(vendorAdapter)
+        bindingVendorDialog.spinnerVendorList.setVisibility(View.VISIBLE)
         // Any earlier vendor timer is cancelled first, so only the timer for the dialog now shown
         // can fire.
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
-        countDownTimer = VendorUploadTimer(binding, this@MainDashboard, mContext, dialog)
+        countDownTimer = VendorUploadTimer(bindingVendorDialog, this@MainDashboard, mContext, dialog)
         countDownTimer!!.start()
 
 
-        binding.dialogValidateYes.setOnClickListener(View.OnClickListener { v: View? ->
-            if (binding.spinnerVendorList.getSelectedItemPosition() == 0) {
+        bindingVendorDialog.dialogValidateYes.setOnClickListener(View.OnClickListener { v: View? ->
+            if (bindingVendorDialog.spinnerVendorList.getSelectedItemPosition() == 0) {
                 LTU.TOAST_L(mContext, getString(R.string.error_vendor_select))
             } else {
                 // Spinner index 0 is the "Select Vendor" placeholder, so the selected position
@@ -1338,26 +1338,26 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     mIDashboardPresenter!!.saveVendor(
                         "9",
                        ""+ ACU.MySP.getSPString(mContext, ACU.USER_ID, ""), "" + vendorList!!.get(
-                            binding.spinnerVendorList.getSelectedItemPosition()-1
+                            bindingVendorDialog.spinnerVendorList.getSelectedItemPosition()-1
                         ).vendor_id
                     )
                     ACU.MySP.setSPString(
                         mContext, ACU.VENDOR_ID,
                         vendorList!!.get(
-                                binding.spinnerVendorList.getSelectedItemPosition()-1
+                                bindingVendorDialog.spinnerVendorList.getSelectedItemPosition()-1
                         ).vendor_id
                     )
                     ACU.MySP.setSPString(
                         mContext, ACU.VENDOR_NAME,
                         vendorList!!.get(
-                                binding.spinnerVendorList.getSelectedItemPosition()-1
+                                bindingVendorDialog.spinnerVendorList.getSelectedItemPosition()-1
                         ).name
                     )
                 }
             }
         })
 
-        binding.dialogValidateNo.setOnClickListener { v: View? ->
+        bindingVendorDialog.dialogValidateNo.setOnClickListener { v: View? ->
             countDownTimer!!.cancel()
             dialog.dismiss()
         }
@@ -1374,9 +1374,9 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 SubmittedSurveyData::class.java,
                 "SELECT * FROM submitted_survey_data where is_upload='0'"
             )
-            LTU.LE("tHomeFragment", "@@size::" + workData!!.size)
+            LTU.LE(TAG, "@@size::" + workData!!.size)
             if (workData!!.size > 0) {
-                LTU.LE("tHomeFragment", "@@uploading::" + workData!!.get(0).id)
+                LTU.LE(TAG, "@@uploading::" + workData!!.get(0).id)
                 // Records which row is in flight, so the row can be matched once the submission
                 // returns.
                 upload_id = workData!!.get(0).id
@@ -1384,7 +1384,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                 // Every field is concatenated onto "", so a null field is sent as the text "null".
                 mIDashboardPresenter!!.submitWork(
                     "" + workData!!.get(0).schemeId,
-                    "" + ACU.MySP.getSPString(mContext!!, ACU.USER_ID, ""),
+                    "" + ACU.MySP.getSPString(mContext, ACU.USER_ID, ""),
                     "" + workData!!.get(0).surveyData,
                     "" + workData!!.get(0).officerSign,
                     "" + workData!!.get(0).officerName,
@@ -1416,7 +1416,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     "" + workData!!.get(0).approveComment,
                     "" + workData!!.get(0).uploadCopy
                 )
-                LTU.LE("tHomeFragment", "@@uploading__::" + workData!!.get(0).id)
+                LTU.LE(TAG, "@@uploading__::" + workData!!.get(0).id)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1472,10 +1472,10 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                         if (mIDashboardPresenter != null) {
                             mIDashboardPresenter!!.updatePayment(
                                 "9",
-                                "" + ACU.MySP.getSPString(mContext!!, ACU.USER_ID, ""),
+                                "" + ACU.MySP.getSPString(mContext, ACU.USER_ID, ""),
                                 "" + ACU.MySP.getSPString(mContext, ACU.USER_MASTER_BENF_ID, ""),
-                                "" + ammount!!,
-                                "TRANS" + randomNum + ACU.MySP.getSPString(mContext!!, ACU.USER_ID, "0")
+                                "" + ammount,
+                                "TRANS" + randomNum + ACU.MySP.getSPString(mContext, ACU.USER_ID, "0")
                             )
                         }
                     }
@@ -1488,7 +1488,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     if ("200" == status) {
                         mIDashboardPresenter!!.selectVendor(
                             "9", "" + ACU.MySP.getSPString(
-                                mContext!!,
+                                mContext,
                                 ACU.USER_ID,
                                 ""
                             )
@@ -1499,7 +1499,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 
             101 -> {
                 if (resultCode == RESULT_OK) {
-                    runOnUiThread { Utils.stopProgress(mContext!!) }
+                    runOnUiThread { Utils.stopProgress(mContext) }
                     val status = data!!.extras?.getString("status")
                     val message = data.extras?.getString("msg")
                 }
@@ -1521,12 +1521,12 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                         SubmittedSurveyData::class.java, query
                     )
                     workData!![0].setUpload("1")
-                    LTU.LE("tHomeFragment", "@@updated::" + workData!![0].save())
+                    LTU.LE(TAG, "@@updated::" + workData!![0].save())
                 }
             } else {
                 runOnUiThread {
-                    LTU.TOAST_L(mContext!!, mSubmitWorkModel.result!!.msg)
-                    Utils.stopProgress(mContext!!)
+                    LTU.TOAST_L(mContext, mSubmitWorkModel.result!!.msg)
+                    Utils.stopProgress(mContext)
                 }
             }
         } catch (e: Exception) {
@@ -1537,7 +1537,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     override fun onSubmitWorkError(pid: Int, mErrorModel: ErrorModel) {
         runOnUiThread {
             LTU.TOAST_L(mContext, mErrorModel.result!!.msg)
-            Utils.stopProgress(mContext!!)
+            Utils.stopProgress(mContext)
         }
     }
 

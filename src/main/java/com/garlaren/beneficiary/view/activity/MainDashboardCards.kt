@@ -62,9 +62,6 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
      * Holds this activity. onCreate assigns the same instance again.
      */
     internal var mContext: MainDashboardCards = this
-    /**
-     * Same value as the fields below on first use. Declared here for the card and dialog handlers.
-     */
     private var ammount = ""
 
     private lateinit var binding: ActivityMainDashboardCardsBinding
@@ -208,13 +205,13 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
             }
             binding.appBarMainDashboardCards.contentMainDashboardCardsMenu.cardViewFAQ.setOnClickListener {
 
-                val builder4 = AlertDialog.Builder(mContext)
-                builder4.setMessage(resources.getString(R.string.msg_desc))
+                val builder = AlertDialog.Builder(mContext)
+                builder.setMessage(resources.getString(R.string.msg_desc))
                 // The confirm step runs before the app hands off to another app. The dialog closes
                 // only through its buttons.
-                builder4.setCancelable(false)
+                builder.setCancelable(false)
 
-                builder4.setPositiveButton(
+                builder.setPositiveButton(
                     resources.getString(R.string.str_yes)
                 ) { dialog, which ->
 
@@ -224,11 +221,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                     startActivity(intent)
 
                 }
-                builder4.setNegativeButton(
+                builder.setNegativeButton(
                     resources.getString(R.string.str_no)
                 ) { dialog, _ -> dialog.dismiss() }
 
-                builder4.show()
+                builder.show()
             }
             binding.appBarMainDashboardCards.contentMainDashboardCardsMenu.cardViewHelpSupport.setOnClickListener {
                 val bundle = Bundle()
@@ -261,11 +258,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
             binding.appBarMainDashboardCards.contentMainDashboardCardsMenu.cardViewAboutUs.setOnClickListener {
 
 
-                val builder4 = AlertDialog.Builder(mContext)
-                builder4.setMessage(resources.getString(R.string.msg_desc))
-                builder4.setCancelable(false)
+                val builder = AlertDialog.Builder(mContext)
+                builder.setMessage(resources.getString(R.string.msg_desc))
+                builder.setCancelable(false)
 
-                builder4.setPositiveButton(
+                builder.setPositiveButton(
                     resources.getString(R.string.str_yes)
                 ) { dialog, which ->
 
@@ -275,11 +272,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                     startActivity(intent)
 
                 }
-                builder4.setNegativeButton(
+                builder.setNegativeButton(
                     resources.getString(R.string.str_no)
                 ) { dialog, _ -> dialog.dismiss() }
 
-                builder4.show()
+                builder.show()
 
             }
             // The drawer's items open from the toolbar menu icon and go to onNavigationItemSelected.
@@ -290,14 +287,14 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 popup.show()
             }
             binding.appBarMainDashboardCards.logout.setOnClickListener {
-                val builder4 = AlertDialog.Builder(this)
-                builder4.setTitle(resources.getString(R.string.drawer_logout))
-                builder4.setMessage(resources.getString(R.string.msg_logout))
-                builder4.setCancelable(false)
+                val builder = AlertDialog.Builder(this)
+                builder.setTitle(resources.getString(R.string.drawer_logout))
+                builder.setMessage(resources.getString(R.string.msg_logout))
+                builder.setCancelable(false)
 
                 // Clearing LOGIN_FLAG and resetting APP_STATUS to "0" makes every status-gated
                 // card refuse again until a new login stores a status.
-                builder4.setPositiveButton(
+                builder.setPositiveButton(
                     resources.getString(R.string.str_yes)
                 ) { dialog, which ->
 
@@ -328,11 +325,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                     startActivity(Intent(this, LoginActivity::class.java))
                     finish()
                 }
-                builder4.setNegativeButton(
+                builder.setNegativeButton(
                     resources.getString(R.string.str_no)
                 ) { dialog, _ -> dialog.dismiss() }
 
-                builder4.show()
+                builder.show()
 
             }
         }
@@ -438,12 +435,12 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 } else if (item.itemId == R.id.nav_logout) {
 
                     // Same logout steps as the toolbar logout button. Keep the two in step.
-                    val builder4 = AlertDialog.Builder(this)
-                    builder4.setTitle(resources.getString(R.string.drawer_logout))
-                    builder4.setMessage(resources.getString(R.string.msg_logout))
-                    builder4.setCancelable(false)
+                    val builder = AlertDialog.Builder(this)
+                    builder.setTitle(resources.getString(R.string.drawer_logout))
+                    builder.setMessage(resources.getString(R.string.msg_logout))
+                    builder.setCancelable(false)
 
-                    builder4.setPositiveButton(
+                    builder.setPositiveButton(
                         resources.getString(R.string.str_yes)
                     ) { dialog, which ->
 
@@ -470,11 +467,11 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                         startActivity(Intent(this, LoginActivity::class.java))
                         finish()
                     }
-                    builder4.setNegativeButton(
+                    builder.setNegativeButton(
                         resources.getString(R.string.str_no)
                     ) { dialog, _ -> dialog.dismiss() }
 
-                    builder4.show()
+                    builder.show()
                 }
             }
 
@@ -839,13 +836,12 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
         try {
             if (mSubmitWorkModel.result!!.status.equals("success")) {
                 runOnUiThread {
-                    val id = upload_id.toString()
                     workData = SugarRecord.findWithQuery(
                         SubmittedSurveyData::class.java,
-                        "SELECT * FROM submitted_survey_data where id=" + id
+                        "SELECT * FROM submitted_survey_data where id=" + upload_id
                     )
                     workData!![0].setUpload("1")
-                    LTU.LE("tHomeFragment", "@@updated::" + workData!![0].save())
+                    LTU.LE(TAG, "@@updated::" + workData!![0].save())
                 }
                 mIDashboardPresenter!!.getForceUpdate()
 
@@ -882,9 +878,9 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                 SubmittedSurveyData::class.java,
                 "SELECT * FROM submitted_survey_data where is_upload='0'"
             )
-            LTU.LE("tHomeFragment", "@@size::" + workData!!.size)
+            LTU.LE(TAG, "@@size::" + workData!!.size)
             if (workData!!.size > 0) {
-                LTU.LE("tHomeFragment", "@@uploading::" + workData!![0].id)
+                LTU.LE(TAG, "@@uploading::" + workData!![0].id)
                 // Kept so onSubmitWorkSuccess can find and mark this same row once the server
                 // answers.
                 upload_id = workData!![0].id
@@ -924,7 +920,7 @@ class MainDashboardCards : AppCompatActivity(), NavigationView.OnNavigationItemS
                     "" + workData!![0].approveComment,
                     "" + workData!![0].uploadCopy
                 )
-                LTU.LE("tHomeFragment", "@@uploading__::" + workData!![0].id)
+                LTU.LE(TAG, "@@uploading__::" + workData!![0].id)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -34,7 +34,7 @@ class VendorUploadTimer(
             mainDashboard.mIDashboardPresenter!!.selectVendor(
                 "9",
                 "" + ACU.MySP.getSPString(
-                    mContext!!,
+                    mContext,
                     ACU.USER_ID,
                     ""
                 )
