@@ -14,7 +14,7 @@ import com.garlaren.beneficiary.view.fragments.GrievanceFragment
 /**
  * Shows one row per Datum, with the status label taken from the host fragment's string resources.
  */
-class GrievanceListAdapter(private var context: GrievanceFragment?, var data: List<Datum>?) :
+class GrievanceListAdapter(private var fragment: GrievanceFragment?, var data: List<Datum>?) :
     RecyclerView.Adapter<GrievanceListAdapter.GrievanceViewHolder>() {
 
     class GrievanceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -44,10 +44,10 @@ class GrievanceListAdapter(private var context: GrievanceFragment?, var data: Li
         // Only the exact string "Y" counts as resolved. Null, "y" or any other value shows as
         // pending.
         if (data!![position].isResolved == "Y") {
-            // If context is null, the status text is left empty.
-            holder.txtStatus.text = context?.resources?.getString(R.string.str_resolved)
+            // If fragment is null, the status text is left empty.
+            holder.txtStatus.text = fragment?.resources?.getString(R.string.str_resolved)
         }else{
-            holder.txtStatus.text = context?.resources?.getString(R.string.str_pending)
+            holder.txtStatus.text = fragment?.resources?.getString(R.string.str_pending)
         }
     }
 

@@ -10,14 +10,14 @@ import com.garlaren.beneficiary.view.fragments.RegistrationFragment
 
 class RegisterFormRecyclerViewAdapter(
     val items: ArrayList<String>,
-    val context: RegistrationFragment
+    val fragment: RegistrationFragment
 ) : RecyclerView.Adapter<ViewHolder>() {
     /**
      * Inflates from the fragment's mContext rather than the parent's context.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            LayoutInflater.from(context.mContext)
+            LayoutInflater.from(fragment.mContext)
                 .inflate(R.layout.list_item_register, parent, false)
         )
     }

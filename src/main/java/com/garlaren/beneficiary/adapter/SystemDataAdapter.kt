@@ -25,7 +25,7 @@ class SystemDataAdapter (private val mContext: Context?, private val panelDatumL
         // mContext must be non-null when rows are created, because the inflater is taken from it
         // rather than from the parent.
         val view = LayoutInflater.from(mContext).inflate(R.layout.list_item_system_data , parent, false)
-        return SystemDataListViewHolder(view!!)
+        return SystemDataListViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: SystemDataListViewHolder, position: Int) {

@@ -61,7 +61,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
-import java.util.Objects
 
 import org.apache.commons.io.FileUtils
 
@@ -149,8 +148,8 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
             startActivityForResult(intent, CHOOSE_FILE_REQUESTCODE)
         }
 
-        // Cache directory for images
-        dir = getCacheDirectory(mContext).toString() + "/Camera_" + System.currentTimeMillis() + ".JPEG"
+        // Images directory
+        dir = getImagesDirectory(mContext).toString() + "/Camera_" + System.currentTimeMillis() + ".JPEG"
         val f = File(dir!!)
         f.mkdirs()
     }
@@ -158,7 +157,7 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
      * getDir returns the app-private "Images" directory, creating it if needed; it is not the
      * cache directory.
      */
-    private fun getCacheDirectory(context: Context?): File? {
+    private fun getImagesDirectory(context: Context?): File? {
         val contextWrapper = ContextWrapper(context)
         return contextWrapper.getDir("Images", Context.MODE_PRIVATE)
     }
@@ -208,10 +207,9 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 // Location settings are not satisfied. But could be fixed by showing the
                 // user a dialog.
                 try {
-                    val resolvable = e
                     // The activity, not this fragment, receives the REQUEST_CHECK_SETTINGS_GPS
                     // result, since the activity is what is passed to startResolutionForResult.
-                    resolvable.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS_GPS)
+                    e.startResolutionForResult(requireActivity(), REQUEST_CHECK_SETTINGS_GPS)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     sendEx.printStackTrace()
                 }
@@ -279,9 +277,8 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
         // chance to be filled when the cropped photo is stamped.
         getMyLocation()
 
-        // -1 equals PackageManager.PERMISSION_DENIED. The permission is not requested here; the
-        // user only gets a toast.
-        if (ContextCompat.checkSelfPermission(mContext!!, Manifest.permission.CAMERA) == -1) {
+        // The permission is not requested here; the user only gets a toast.
+        if (ContextCompat.checkSelfPermission(mContext!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             Utils.showToast(mContext!!, "Please check Camera permission")
         } else {
             // count grows before the name is built, so each capture in this fragment gets its own
@@ -297,11 +294,10 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 // The authority must match the FileProvider declared by the app; otherwise
                 // getUriForFile throws IllegalArgumentException, the outer catch swallows it and
                 // the camera does not open.
-                val uriForFile: Uri? = FileProvider.getUriForFile(
-                    (Objects.requireNonNull(mContext!!)),
+                outputFileUri = FileProvider.getUriForFile(
+                    mContext!!,
                     "com.garlaren.beneficiary.provider", f
                 )
-                outputFileUri = uriForFile
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri)
                 startActivityForResult(intent, TAKE_PHOTO_CODE)
@@ -583,11 +579,11 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 try {
                     // The stamp is the timestamp in "dd-MM-yyyy HH.mm.ss" form followed by the
                     // version code in parentheses, e.g. "<timestamp> (7)" for version code 7.
-                    val ss = "$dateTime ($versionCode)"
+                    val stamp = "$dateTime ($versionCode)"
                     resultBitMap = Utils.addTextOnBitmap(
                         strLat,
                         strLong,
-                        ss,
+                        stamp,
                         mBitmapProfilePic!!
                     )
                     LTU.LE(TAG, ":@:callback::")
@@ -596,12 +592,11 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 }
                 // A millisecond timestamp in the name keeps successive crops in the private Images
                 // directory from overwriting each other.
-                croppedFilePath = getCacheDirectory(context).toString() + "/photo_" + System.currentTimeMillis() + ".jpeg"
+                croppedFilePath = getImagesDirectory(context).toString() + "/photo_" + System.currentTimeMillis() + ".jpeg"
 
                 val imageFile = File(croppedFilePath)
                 try {
-                    var fos: FileOutputStream? = null
-                    fos = FileOutputStream(imageFile)
+                    val fos = FileOutputStream(imageFile)
                     try {
                         resultBitMap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     } catch (e: Exception) {
@@ -635,7 +630,7 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 // callImagePicker.
                 val file = File(dir!! + (count++) + ".JPEG")
                 val fileUri = FileProvider.getUriForFile(
-                    (Objects.requireNonNull(mContext!!)),
+                    mContext!!,
                     "com.garlaren.beneficiary.provider", file
                 )
                 try {
@@ -675,8 +670,7 @@ class AddGrievanceFragment : Fragment(), View.OnClickListener, IAddGrievanceView
                 // instead.
                 if (data?.extras?.get("data") != null) {
                     //Get image
-                    val imgv = data.extras
-                    val newImage = imgv!!["data"] as Bitmap?
+                    val newImage = data.extras!!["data"] as Bitmap?
                     startActivityForResult(
                         CropImage.activity(getImageUri(mContext!!, newImage!!)).getIntent(context!!),
                         CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE

@@ -97,8 +97,8 @@ class GrievanceFragment : Fragment(), View.OnClickListener, IGrievanceView {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.fragment_grievance_img_toolbar_back -> {
                 activity?.supportFragmentManager?.popBackStack()
             }

@@ -128,8 +128,8 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
         // back-stack pop are posted to it. A fragment that has left its activity shows nothing.
         activity?.runOnUiThread {
             try {
-                if (mEditProfileModel.`result`!!.status == "success") {
-                    LTU.LE("EDIT PROFILE RESULT",mEditProfileModel.`result`.toString())
+                if (mEditProfileModel.result!!.status == "success") {
+                    LTU.LE("EDIT PROFILE RESULT",mEditProfileModel.result.toString())
 
                     LTU.LE("INSIDE EDIT PROFILE SUCCESS","INSIDE EDIT PROFILE SUCCESS")
 
@@ -162,7 +162,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
                     // is sent.
                     fragmentManager?.popBackStack()
                 }else{
-                    LTU.TOAST_L(mContext, mEditProfileModel.`result`!!.msg)
+                    LTU.TOAST_L(mContext, mEditProfileModel.result!!.msg)
                 }
             }catch (e : Exception){
                 LTU.TOAST_L(mContext, resources.getString(R.string.str_msg_edit_profile_successfully))
@@ -174,7 +174,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
      override fun onEditProfileError(pid: Int, mErrorModel: ErrorModel) {
         try{
             // A null result makes !! throw; the catch then drops the toast silently.
-            LTU.TOAST_L(mContext,mErrorModel.`result`!!.msg)
+            LTU.TOAST_L(mContext,mErrorModel.result!!.msg)
         }catch (e : Exception){
             e.printStackTrace()
         }
@@ -198,7 +198,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
                     // branch below.
                     for (i in sarrPhotoPaths.indices) {
                         Log.e("paths", data.getStringArrayListExtra("SELECTED_PHOTOS")!![i])
-                        strSavedPath = data.getStringArrayListExtra("SELECTED_PHOTOS")!![i].toString()
+                        strSavedPath = data.getStringArrayListExtra("SELECTED_PHOTOS")!![i]
                     }
 
                     LTU.LE(TAG, "sarrPhotoPaths: $arrPhotoPaths")
@@ -276,9 +276,9 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
     override fun onUpdateProfilePicSuccess(pid: Int, mProfilePicModel: ProfilePicModel) {
         activity?.runOnUiThread {
             try {
-                if (mProfilePicModel.`result`!!.status == "success") {
+                if (mProfilePicModel.result!!.status == "success") {
 
-                    ACU.MySP.setSPString(mContext, ACU.USER_PROFILE, mProfilePicModel.`result`?.data)
+                    ACU.MySP.setSPString(mContext, ACU.USER_PROFILE, mProfilePicModel.result?.data)
                     // If sending through MainDashboard's handler throws, the same message 2 goes
                     // to MainAfterInstallDashboard's handler instead.
                     try {
@@ -288,7 +288,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
                     }
 
                 }else{
-                    LTU.TOAST_L(mContext, mProfilePicModel.`result`?.msg)
+                    LTU.TOAST_L(mContext, mProfilePicModel.result?.msg)
                 }
             }catch (e : Exception){
                 LTU.TOAST_L(mContext, resources.getString(R.string.str_msg_edit_profile_successfully))
@@ -299,7 +299,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
 
     override fun onUpdateProfilePicError(pid: Int, mErrorModel: ErrorModel) {
         try{
-            LTU.TOAST_L(mContext,mErrorModel.`result`!!.msg)
+            LTU.TOAST_L(mContext,mErrorModel.result!!.msg)
         }catch (e : Exception){
             e.printStackTrace()
         }

@@ -142,7 +142,7 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
                 ) {
                     // The position matches categoryArray because the category adapter is built
                     // from that list in addDynamicRegisterForm.
-                    tenderCategory = categoryArray!![position].toString()
+                    tenderCategory = categoryArray!![position]
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>) {}
@@ -164,7 +164,6 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
 
         binding.fragmentRegistrationAutoGram?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
-                var selectedItem = parent.getItemAtPosition(position).toString()
                 mRegistrationPresenter?.getVillage(
                     (parent.getItemAtPosition(position) as Datum).id.toString()
                 )
@@ -172,7 +171,6 @@ class RegistrationFragment : Fragment(), IRegistrationView, View.OnClickListener
 
         binding.fragmentRegistrationAutoVillage?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
-                var selectedItem = parent.getItemAtPosition(position).toString()
                 mRegistrationPresenter?.getPada(
                     (parent.getItemAtPosition(position) as com.garlaren.beneficiary.model.village.Datum).id.toString()
                 )

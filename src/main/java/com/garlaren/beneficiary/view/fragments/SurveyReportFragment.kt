@@ -86,10 +86,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
-import java.util.Objects
 
 import org.json.JSONObject
 
@@ -212,7 +209,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         createRefreshHandler()
         LTU.LE(TAG, "survey::  onCreate end")
 
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -376,7 +373,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         // dir is a path prefix, not a folder that photos are placed into. Example: with images
         // directory D, dir is "D/Camera_<millis>.JPEG" and the first capture is written to
         // "D/Camera_<millis>.JPEG1.jpg".
-        dir = getCacheDirectory(mContext).toString() + "/Camera_" + System.currentTimeMillis() + ".JPEG"
+        dir = getImagesDirectory(mContext).toString() + "/Camera_" + System.currentTimeMillis() + ".JPEG"
         File(dir).mkdirs()
     }
 
@@ -550,7 +547,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                 ).toDouble()
             )
         ) {
-            languageDialog(
+            benfLocationDialog(
                 MySP.getSPString(
                     this.mContext, ACU.CURR_LAT, "0.0000"
                 ).toDouble().toString() + "," + MySP.getSPString(
@@ -650,7 +647,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                 MySP.getSPString(this.mContext, ACU.CURR_LONG, "0.0000").toDouble()
             )
         ) {
-            languageDialog(
+            benfLocationDialog(
                 MySP.getSPString(this.mContext, ACU.CURR_LAT, "0.0000")
                     .toDouble()
                     .toString() + "," + MySP.getSPString(this.mContext, ACU.CURR_LONG, "0.0000").toDouble().toString()
@@ -658,11 +655,10 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
             getMyLocation()
             return
         } else {
-            // -1 is PackageManager.PERMISSION_DENIED. The camera permission is only checked here
-            // and never requested.
+            // The camera permission is only checked here and never requested.
             if (ContextCompat.checkSelfPermission(
                     this.mContext!!, Manifest.permission.CAMERA
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
                 Utils.showToast(this.mContext!!, "Please check Camera permission")
             } else {
@@ -681,7 +677,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                     // configured for the provider. The outer catch then skips the camera launch
                     // without telling the user.
                     outputFileUri = FileProvider.getUriForFile(
-                        Objects.requireNonNull(this.mContext!!),
+                        this.mContext!!,
                         "com.garlaren.beneficiary.provider",
                         output_photo
                     )
@@ -702,7 +698,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         return latitude in 15.6..22.0 && (longitude in 72.6..80.9)
     }
 
-    private fun languageDialog(benfLatLong: String) {
+    private fun benfLocationDialog(benfLatLong: String) {
         val dialog = Dialog(this.activity!!, android.R.style.Theme_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val inflater = this.layoutInflater
@@ -741,14 +737,14 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {
-                val photo_0 = BitmapFactory.decodeFile(result!!.uri.path)
-                var b_0: Bitmap? = null
-                if (photo_0 != null) {
+                val croppedBitmap = BitmapFactory.decodeFile(result!!.uri.path)
+                var scaledBitmap: Bitmap? = null
+                if (croppedBitmap != null) {
                     // The width is scaled to 1200 px and the height with it, so the aspect ratio is
                     // kept. A 4000x3000 crop becomes a 1200x900 image before it is stamped.
-                    b_0 = Bitmap.createScaledBitmap(photo_0, 1200, 1200 * photo_0.height / photo_0.width, false)
+                    scaledBitmap = Bitmap.createScaledBitmap(croppedBitmap, 1200, 1200 * croppedBitmap.height / croppedBitmap.width, false)
                 }
-                val dateFormat = DTU.getCurrentDateTimeStamp("dd-MM-yyyy HH.mm.ss")
+                val dateTime = DTU.getCurrentDateTimeStamp("dd-MM-yyyy HH.mm.ss")
                 var str_lat: String = ""
                 var str_lng: String = ""
                 try {
@@ -777,31 +773,31 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                     e.printStackTrace()
                 }
                 val ver = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionCode
-                var ImageCap: Bitmap? = null
+                var stampedBitmap: Bitmap? = null
                 try {
                     // The stamp text is the capture time followed by the app's versionCode in
                     // parentheses. It is drawn together with the chosen latitude and longitude.
-                    val tag = "$dateFormat ($ver)"
-                    ImageCap = Utils.addTextOnBitmap(str_lat, str_lng, tag, b_0!!)
+                    val stamp = "$dateTime ($ver)"
+                    stampedBitmap = Utils.addTextOnBitmap(str_lat, str_lng, stamp, scaledBitmap!!)
                     LTU.LE(TAG, ":@:callback::")
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
                 // Every stamped photo gets its own file named by the current millisecond. Its path
                 // is also stored under CROP_IMAGE_PATH.
-                croppedFilePath = getCacheDirectory(context).toString() + "/photo_" + System.currentTimeMillis() + ".jpeg"
-                val file_0 = File(croppedFilePath)
+                croppedFilePath = getImagesDirectory(context).toString() + "/photo_" + System.currentTimeMillis() + ".jpeg"
+                val imageFile = File(croppedFilePath)
                 try {
-                    val fOutputStream_0 = FileOutputStream(file_0)
+                    val fos = FileOutputStream(imageFile)
                     try {
-                        ImageCap!!.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream_0)
+                        stampedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
                     LTU.LE("croppedFilePath@", croppedFilePath!!)
                     MySP.setSPString(context, ACU.CROP_IMAGE_PATH, croppedFilePath)
-                    fOutputStream_0.flush()
-                    fOutputStream_0.close()
+                    fos.flush()
+                    fos.close()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -809,7 +805,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
 
                 // setImage reads the SURVEY_IMG slot written by onClick to decide which field
                 // receives this file.
-                setImage(file_0, null)
+                setImage(imageFile, null)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error = result!!.error
             }
@@ -817,13 +813,12 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // A missing "data" extra throws here, and this branch has no surrounding catch.
                 val imageBitmap = data.extras!!["data"]!! as Bitmap
-                val outputFileUri: Uri
                 // count is read first and then incremented here, whereas callImagePicker
                 // increments it first. The two paths can therefore produce the same number for
                 // different files.
                 val output_img_path = dir + count++ + ".JPEG"
-                outputFileUri = FileProvider.getUriForFile(
-                    Objects.requireNonNull(mContext!!),
+                val outputFileUri: Uri = FileProvider.getUriForFile(
+                    mContext!!,
                     "com.garlaren.beneficiary.provider", File(output_img_path)
                 )
                 try {
@@ -856,9 +851,9 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                     .start(requireContext(), this)
             }
         } else if (requestCode == TAKE_PHOTO_CODE) {
-            // -1 is Activity.RESULT_OK. When EXTRA_OUTPUT was given, the camera returns no data
-            // intent, or one without a thumbnail, so the full-size file at outputFileUri is cropped.
-            if (resultCode == -1 && data?.extras?.get("data") == null) {
+            // When EXTRA_OUTPUT was given, the camera returns no data intent, or one without a
+            // thumbnail, so the full-size file at outputFileUri is cropped.
+            if (resultCode == Activity.RESULT_OK && data?.extras?.get("data") == null) {
                 CropImage.activity(outputFileUri)
                     .start(requireContext(), this)
             } else {
@@ -901,7 +896,7 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                         }
                     }
 
-                    0 -> LTU.LE(TAG, "cancel cature")
+                    Activity.RESULT_CANCELED -> LTU.LE(TAG, "cancel cature")
                     else -> {}
                 }
             } else if (requestCode == 4) { //ImageCropper
@@ -973,13 +968,13 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
     }
 
     private fun setImage(filePath: File, inBitmap: Bitmap?) {
-        var inBitmap1 = inBitmap
+        var bitmap = inBitmap
         val tmp = BitmapFactory.decodeFile(filePath.toString())
         // A file that cannot be decoded keeps the passed-in bitmap. Callers here pass null, so the
         // image view then gets null.
-        if (tmp != null) inBitmap1 = tmp
+        if (tmp != null) bitmap = tmp
 
-        LTU.LE(TAG, "profilePicBitmap$inBitmap1")
+        LTU.LE(TAG, "profilePicBitmap$bitmap")
         profilePicPath = filePath.toString()
         LTU.LE(TAG, "profilePicPath$profilePicPath")
         // SURVEY_IMG is read from preferences, not from a field, because onClick writes it before
@@ -1009,57 +1004,57 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
 
             "1" -> {
                 photo_1 = profilePicPath
-                Utils.loadImage(mContext, inBitmap1, binding.fragmentSurveyReportIvPhoto1!!)
+                Utils.loadImage(mContext, bitmap, binding.fragmentSurveyReportIvPhoto1!!)
                 binding.fragmentSurveyReportEdtPhoto1?.requestFocus()
             }
 
             "2" -> {
                 photo_2 = profilePicPath
-                Utils.loadImage(mContext, inBitmap1, binding.fragmentSurveyReportIvPhoto2!!)
+                Utils.loadImage(mContext, bitmap, binding.fragmentSurveyReportIvPhoto2!!)
                 binding.fragmentSurveyReportEdtPhoto2?.requestFocus()
             }
 
             "3" -> {
                 photo_3 = profilePicPath
-                Utils.loadImage(mContext, inBitmap1, binding.fragmentSurveyReportIvPhoto3!!)
+                Utils.loadImage(mContext, bitmap, binding.fragmentSurveyReportIvPhoto3!!)
                 binding.fragmentSurveyReportEdtPhoto3?.requestFocus()
             }
 
             "5" -> {
                 photo_benf = profilePicPath
-                Utils.loadImage(mContext, inBitmap1, binding.fragmentSurveyReportIvBenfSign!!)
+                Utils.loadImage(mContext, bitmap, binding.fragmentSurveyReportIvBenfSign!!)
                 binding.fragmentSurveyReportEdtBenfName?.requestFocus()
             }
 
             "6" -> {
                 photo_4 = profilePicPath
-                Utils.loadImage(mContext, inBitmap1, binding.fragmentSurveyReportIvPhoto4!!)
+                Utils.loadImage(mContext, bitmap, binding.fragmentSurveyReportIvPhoto4!!)
             }
 
             "7" -> {
                 photo_5 = profilePicPath
-                Utils.loadImage(mContext, inBitmap1, binding.fragmentSurveyReportIvPhoto5!!)
+                Utils.loadImage(mContext, bitmap, binding.fragmentSurveyReportIvPhoto5!!)
             }
 
             "8" -> {
                 photo_6 = profilePicPath
-                Utils.loadImage(mContext, inBitmap1, binding.fragmentSurveyReportIvPhoto6!!)
+                Utils.loadImage(mContext, bitmap, binding.fragmentSurveyReportIvPhoto6!!)
             }
 
             else -> {}
         }
     }
 
-    fun getCompleteAddressString(v: Double, va: Double): String {
+    fun getCompleteAddressString(latitude: Double, longitude: Double): String {
         var strAdd = ""
         // A latitude of exactly 0.0 skips the geocoder and yields "". The longitude is not
         // checked.
-        if (v == 0.0) {
+        if (latitude == 0.0) {
             return ""
         }
         val geocoder = Geocoder(mContext!!, Locale.getDefault())
         try {
-            val addresses = geocoder.getFromLocation(v, va, 1)
+            val addresses = geocoder.getFromLocation(latitude, longitude, 1)
             if (addresses != null) {
                 // An empty result list makes addresses[0] throw. The catch then leaves strAdd as
                 // "", so the caller gets an empty address.
@@ -1336,22 +1331,20 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         // The operator list is rebuilt from scratch each time the dialog opens. Earlier choices
         // are not carried over.
         this.str_network = ""
-        val interests = arrayOf("Airtel", "VI", "Jio", "BSNL")
+        val operators = arrayOf("Airtel", "VI", "Jio", "BSNL")
         val itemSelected =
             booleanArrayOf(false, false, false, false, false)
         try {
             // pre-select operators found among the visible cells by their network code
-            var cellInfo = tm.getAllCellInfo()
+            var allCellInfo = tm.getAllCellInfo()
             // The visible cells are scanned to pre-tick operators. If getAllCellInfo fails or
             // returns null, the catch below lets the dialog open with nothing ticked.
-            for (cellInfo_ in cellInfo) {
-                if (cellInfo_ is CellInfoGsm) {
-                    val cellSignalStrengthGsm = cellInfo_
-                    val cellIdentityGsm: CellIdentityGsm = cellSignalStrengthGsm.getCellIdentity()
+            for (cellInfo in allCellInfo) {
+                if (cellInfo is CellInfoGsm) {
+                    val cellIdentityGsm: CellIdentityGsm = cellInfo.getCellIdentity()
                     LTU.LE(TAG, "network::CellIdentityGsm:$cellIdentityGsm")
-                } else if (cellInfo_ is CellInfoWcdma) {
-                    val cellSignalStrengthWcdma = cellInfo_ as CellInfoWcdma?
-                    val cellIdentityWcdma: CellIdentityWcdma? = cellSignalStrengthWcdma!!.getCellIdentity()
+                } else if (cellInfo is CellInfoWcdma) {
+                    val cellIdentityWcdma: CellIdentityWcdma? = cellInfo.getCellIdentity()
                     LTU.LE(TAG, "network::CellInfoWcdma:$cellIdentityWcdma")
                     // Only WCDMA and LTE cells are matched, by mnc. 27, 22 and 911 tick "VI"; 66
                     // ticks "BSNL"; 864 ticks "Jio"; 90 ticks "Airtel". The contains test stops a
@@ -1359,83 +1352,82 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                     when (cellIdentityWcdma!!.mnc) {
                         27 -> {
                             itemSelected[1] = true
-                            if (!this.str_network!!.contains(interests.get(1))) this.str_network =
-                                this.str_network + interests.get(1) + ","
+                            if (!this.str_network!!.contains(operators.get(1))) this.str_network =
+                                this.str_network + operators.get(1) + ","
                         }
 
                         22 -> {
                             itemSelected[1] = true
-                            if (!this.str_network!!.contains(interests.get(1))) this.str_network =
-                                this.str_network + interests.get(1) + ","
+                            if (!this.str_network!!.contains(operators.get(1))) this.str_network =
+                                this.str_network + operators.get(1) + ","
                         }
 
                         66 -> {
                             itemSelected[3] = true
-                            if (!this.str_network!!.contains(interests.get(3))) this.str_network =
-                                this.str_network + interests.get(3) + ","
+                            if (!this.str_network!!.contains(operators.get(3))) this.str_network =
+                                this.str_network + operators.get(3) + ","
                         }
 
                         864 -> {
                             itemSelected[2] = true
-                            if (!this.str_network!!.contains(interests.get(2))) this.str_network =
-                                this.str_network + interests.get(2) + ","
+                            if (!this.str_network!!.contains(operators.get(2))) this.str_network =
+                                this.str_network + operators.get(2) + ","
                         }
 
                         90 -> {
                             itemSelected[0] = true
-                            if (!this.str_network!!.contains(interests.get(0))) this.str_network =
-                                this.str_network + interests.get(0) + ","
+                            if (!this.str_network!!.contains(operators.get(0))) this.str_network =
+                                this.str_network + operators.get(0) + ","
                         }
 
                         911 -> {
                             itemSelected[1] = true
-                            if (!this.str_network!!.contains(interests.get(1))) this.str_network =
-                                this.str_network + interests.get(1) + ","
+                            if (!this.str_network!!.contains(operators.get(1))) this.str_network =
+                                this.str_network + operators.get(1) + ","
                         }
                     }
-                } else if (cellInfo_ is CellInfoLte) {
-                    val cellIdentityLte: CellIdentityLte? = cellInfo_.getCellIdentity()
+                } else if (cellInfo is CellInfoLte) {
+                    val cellIdentityLte: CellIdentityLte? = cellInfo.getCellIdentity()
                     LTU.LE(TAG, "network::CellInfoLte:$cellIdentityLte")
                     when (cellIdentityLte?.mnc) {
                         27 -> {
                             itemSelected[1] = true
-                            if (!this.str_network!!.contains(interests.get(1))) this.str_network =
-                                this.str_network + interests.get(1) + ","
+                            if (!this.str_network!!.contains(operators.get(1))) this.str_network =
+                                this.str_network + operators.get(1) + ","
                         }
 
                         22 -> {
                             itemSelected[1] = true
-                            if (!this.str_network!!.contains(interests.get(1))) this.str_network =
-                                this.str_network + interests.get(1) + ","
+                            if (!this.str_network!!.contains(operators.get(1))) this.str_network =
+                                this.str_network + operators.get(1) + ","
                         }
 
                         66 -> {
                             itemSelected[3] = true
-                            if (!this.str_network!!.contains(interests.get(3))) this.str_network =
-                                this.str_network + interests.get(3) + ","
+                            if (!this.str_network!!.contains(operators.get(3))) this.str_network =
+                                this.str_network + operators.get(3) + ","
                         }
 
                         864 -> {
                             itemSelected[2] = true
-                            if (!this.str_network!!.contains(interests.get(2))) this.str_network =
-                                this.str_network + interests.get(2) + ","
+                            if (!this.str_network!!.contains(operators.get(2))) this.str_network =
+                                this.str_network + operators.get(2) + ","
                         }
 
                         90 -> {
                             itemSelected[0] = true
-                            if (!this.str_network!!.contains(interests.get(0))) this.str_network =
-                                this.str_network + interests.get(0) + ","
+                            if (!this.str_network!!.contains(operators.get(0))) this.str_network =
+                                this.str_network + operators.get(0) + ","
                         }
 
                         911 -> {
                             itemSelected[1] = true
-                            if (!this.str_network!!.contains(interests.get(1))) this.str_network =
-                                this.str_network + interests.get(1) + ","
+                            if (!this.str_network!!.contains(operators.get(1))) this.str_network =
+                                this.str_network + operators.get(1) + ","
                         }
                     }
-                } else if (cellInfo_ is CellInfoCdma) {
-                    val cellSignalStrengthCdma = cellInfo_ as CellInfoCdma?
-                    val cellIdentityCdma: CellIdentityCdma? = cellSignalStrengthCdma!!.getCellIdentity()
+                } else if (cellInfo is CellInfoCdma) {
+                    val cellIdentityCdma: CellIdentityCdma? = cellInfo.getCellIdentity()
                     LTU.LE(TAG, ":network:CellInfoCdma:$cellIdentityCdma")
                 }
             }
@@ -1446,15 +1438,15 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         // Ticking appends "Name," and unticking removes that exact "Name,". The string therefore
         // always keeps its trailing comma until OK.
         alertDialog.setMultiChoiceItems(
-            interests,
+            operators,
             itemSelected
         ) { dialog, which, isChecked ->
             if (isChecked) {
                 this.str_network =
-                    this.str_network + interests[which] + ","
+                    this.str_network + operators[which] + ","
             } else {
                 this.str_network = this.str_network?.replace(
-                    interests[which] + ",",
+                    operators[which] + ",",
                     ""
                 )
             }
@@ -1666,10 +1658,9 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
                             builder.setNeutralButton(
                                 resources.getString(R.string.str_go_to_settings)
                             ) { dialog, which ->
-                                val intent_0 = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                                val uri_0 = Uri.fromParts("package", requireActivity().packageName, null)
-                                intent_0.data = uri_0
-                                startActivityForResult(intent_0, 101)
+                                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                intent.data = Uri.fromParts("package", requireActivity().packageName, null)
+                                startActivityForResult(intent, 101)
                             }
                             builder.show()
                         }
@@ -1721,18 +1712,14 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
         bottomSheetDialog.show()
     }
 
-    private fun saveFile(hmSign1: Bitmap) {
-        val sdf = SimpleDateFormat("dd-MM-yyyy-hh-mm-ss")
-        val getString = sdf.format(Date())
-        var hmSign: Bitmap? = hmSign1
-
-        croppedFilePath = getCacheDirectory(mContext).toString() + "/sign_" + System.currentTimeMillis() + ".JPEG"
-        val file_0 = File(croppedFilePath)
+    private fun saveFile(hmSign: Bitmap) {
+        croppedFilePath = getImagesDirectory(mContext).toString() + "/sign_" + System.currentTimeMillis() + ".JPEG"
+        val imageFile = File(croppedFilePath)
         try {
-            val fOutputStream_0 = FileOutputStream(file_0)
+            val fos = FileOutputStream(imageFile)
             try {
                 // The signature is saved at JPEG quality 40, while photos are saved at 100.
-                hmSign!!.compress(Bitmap.CompressFormat.JPEG, 40, fOutputStream_0)
+                hmSign.compress(Bitmap.CompressFormat.JPEG, 40, fos)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -1740,24 +1727,24 @@ class SurveyReportFragment : Fragment(), ISurveyReportView, View.OnClickListener
             // The same CROP_IMAGE_PATH key is used by photos, so it always holds the last file
             // written by either flow.
             ACU.MySP.setSPString(mContext, ACU.CROP_IMAGE_PATH, croppedFilePath)
-            fOutputStream_0.flush()
-            fOutputStream_0.close()
+            fos.flush()
+            fos.close()
             LTU.LE(TAG, ":@:finish::")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        setImage(file_0, null)
+        setImage(imageFile, null)
     }
 
-    fun getCacheDirectory(applicationContext: Context?): File {
+    fun getImagesDirectory(applicationContext: Context?): File {
         val cw = ContextWrapper(applicationContext)
         // getDir creates the app-private "Images" directory on first use. It is not the cache
         // directory, so files here are not removed by the system's cache trimming.
-        val appCacheDir = cw.getDir("Images", Context.MODE_PRIVATE)
+        val imagesDir = cw.getDir("Images", Context.MODE_PRIVATE)
         LTU.LE(
             "DirectoryImagePath==",
-            appCacheDir.toString() + "===appCacheDir=" + appCacheDir.toString()
+            imagesDir.toString() + "===appCacheDir=" + imagesDir.toString()
         )
-        return File(appCacheDir.toString())
+        return imagesDir
     }
 }

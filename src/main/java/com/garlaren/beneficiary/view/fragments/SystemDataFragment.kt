@@ -95,7 +95,7 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
         binding.fragmentSystemDataTxtDateText.setVisibility(View.GONE)
         binding.fragmentSystemDataTxtAddress.setText("Maharashtra, India")
         try {
-            val languageToLoad: String = ACU.MySP.getSPString(mContext, ACU.SELECTED_LOCEL, "en")!!
+            val languageToLoad: String = ACU.MySP.getSPString(mContext, ACU.SELECTED_LOCEL, "en")
             // Only "mr" uses its own offsets. Every other saved language, and the "en" default,
             // falls through to the second set.
             if (languageToLoad == "mr") {
@@ -149,8 +149,8 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
         // non-null. A null here throws out of the success callback.
         setStatus(systemDataModel.result?.data!!)
         val panelDataList: List<PanelDatum> = systemDataModel.result?.data?.panelData!!
-        // The cast to a nullable MutableList runs first, then !! rejects null.
-        val tapshilDataList: MutableList<TapshilDatum> = (systemDataModel.result?.data?.tapshilData as MutableList<TapshilDatum>?)!!
+        // !! rejects a null list.
+        val tapshilDataList: List<TapshilDatum> = systemDataModel.result?.data?.tapshilData!!
         setAdapter(panelDataList, tapshilDataList)
         drawLineGraph(systemDataModel.result?.data!!)
     }
@@ -223,10 +223,10 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
     }
 
     private fun initUI() {
-        val presenter = SystemDataPresenterImpl(this as ISystemDataView)
+        val presenter = SystemDataPresenterImpl(this)
         // Both ids must be non-null here. The result arrives through onSystemDataSuccess or
         // onSystemDataError.
-        presenter.getSystemData(this!!.schemeId!!, this!!.benfId!!)
+        presenter.getSystemData(schemeId!!, benfId!!)
         binding.fragmentSystemDataImgToolbarBack.setOnClickListener(this)
     }
 
@@ -279,12 +279,12 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
      * points (0, 12.5) and (1, 8).
      */
     private fun drawLineGraph(monthlyLineGraph: Data) {
-        var values = mutableListOf<String>()
+        var labels = mutableListOf<String>()
         val axisLabel = monthlyLineGraph?.mapVal?.split(",")
-        val bottomAxisValue = monthlyLineGraph?.mapKey?.split(",")
+        val pointValues = monthlyLineGraph?.mapKey?.split(",")
         for (i in axisLabel!!.indices) {
             // Single quotes are stripped from each label. Other whitespace is kept.
-            values.add(axisLabel[i].replace("'", ""))
+            labels.add(axisLabel[i].replace("'", ""))
 
         }
         val mCommonList = ArrayList<Entry>()
@@ -292,12 +292,12 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
 
         mCommonList.clear()
 
-        for (i in bottomAxisValue!!.indices) {
-            LTU.LE(TAG, "value::" + bottomAxisValue[i].toFloat())
+        for (i in pointValues!!.indices) {
+            LTU.LE(TAG, "value::" + pointValues[i].toFloat())
             mCommonList.add(
                     Entry(
                             i.toFloat(),
-                            bottomAxisValue[i].toFloat()
+                            pointValues[i].toFloat()
                     )
             )
         }
@@ -344,7 +344,7 @@ class SystemDataFragment : Fragment(), ISystemDataView, View.OnClickListener {
             override fun getFormattedValue(value: Float, axis: AxisBase): String {
                 // value is truncated to an index into the label list. Every labelled x position
                 // needs a matching label, so mapVal must have at least as many items as mapKey.
-                return values[value.toInt()]
+                return labels[value.toInt()]
             }
         }
 

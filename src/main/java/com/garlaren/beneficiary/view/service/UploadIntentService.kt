@@ -29,10 +29,8 @@ class UploadIntentService : IntentService("SimpleIntentService"), ISubmitWorkVie
         LTU.LE(TAG, "before msg:")
         submitWorkPresenter = SubmitWorkPresenterImpl(this)
         val msg = intent!!.getStringExtra(PARAM_IN_MSG)
-        val s = "$msg ${System.currentTimeMillis()}"
 
-
-        LTU.LE(TAG, "msg:$s")
+        LTU.LE(TAG, "msg:$msg ${System.currentTimeMillis()}")
 
 
         uploadDataToserver()
@@ -95,8 +93,7 @@ class UploadIntentService : IntentService("SimpleIntentService"), ISubmitWorkVie
                 workData = SugarRecord.findWithQuery(SubmittedSurveyData::class.java, "SELECT * FROM submitted_survey_data where id=" + uploadId.toString())
                 // Setting "1" keeps the pending query from picking this record again.
                 workData!![0].upload = "1"
-                val save = workData!![0].save()
-                LTU.LE(TAG, "@@updated::" + save)
+                LTU.LE(TAG, "@@updated::" + workData!![0].save())
 
                 // Sends the next pending record, so one success leads to the next upload until the
                 // query finds none.
@@ -108,8 +105,7 @@ class UploadIntentService : IntentService("SimpleIntentService"), ISubmitWorkVie
                 if (submitWorkModel.result!!.status.equals("Already data has been uploaded for this beneficiary", ignoreCase = false) || submitWorkModel.result!!.status!!.contains("already", ignoreCase = false)) {
                     workData = SugarRecord.findWithQuery(SubmittedSurveyData::class.java, "SELECT * FROM submitted_survey_data where id=" + uploadId.toString())
                     workData!![0].upload = "1"
-                    val save = workData!![0].save()
-                    LTU.LE(TAG, "@@updated::" + save)
+                    LTU.LE(TAG, "@@updated::" + workData!![0].save())
 
                     uploadDataToserver()
 

@@ -75,20 +75,20 @@ class FAQFragment : Fragment(), View.OnClickListener {
     }
 
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         fun goToUrl(fragment: FAQFragment, s: String) {
             val uri: Uri = Uri.parse(s)
             fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
 
-        when (p0?.id) {
+        when (v?.id) {
             R.id.fragment_faq_img_toolbar_back -> {
                 // requireActivity throws if the fragment is no longer attached, so a late click
                 // fails here instead of popping another screen.
                 val activity: FragmentActivity = requireActivity()
                 Utils.hideKeyboard(activity)
                 // popBackStack runs asynchronously and does nothing when the back stack is empty.
-                activity?.supportFragmentManager?.popBackStack()
+                activity.supportFragmentManager.popBackStack()
             }
 
             R.id.textViewPDFUrl -> {}

@@ -53,8 +53,8 @@ internal var mContext: Context?=null
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.fragment_helpSupport_img_toolbar_back -> {
                 activity?.supportFragmentManager?.popBackStack()
             }

@@ -56,12 +56,12 @@ class RmsDataFragment : Fragment(), View.OnClickListener {
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.fragment_rms_data_img_toolbar_back -> {
                 val activity: FragmentActivity = requireActivity()
                 Utils.hideKeyboard(activity)
-                activity?.supportFragmentManager?.popBackStack()
+                activity.supportFragmentManager.popBackStack()
             }
 
             R.id.fragment_download_data -> {
