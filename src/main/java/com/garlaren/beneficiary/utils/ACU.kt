@@ -39,8 +39,7 @@ object ACU {
 
     val version: String
         get() {
-            val MANUFACTURER = Build.VERSION.RELEASE
-            return MANUFACTURER
+            return Build.VERSION.RELEASE
         }
 
     /**
@@ -203,7 +202,6 @@ object ACU {
          */
         fun saveArrayList(context: Context?, list: List<Record>?, key: String?) {
             val sp = PreferenceManager.getDefaultSharedPreferences(context)
-            val editor = sp.edit()
             val gson = Gson()
             val json = gson.toJson(list)
             getEncryptedSharedPreferences(context)!!.edit()
@@ -356,11 +354,10 @@ object ACU {
      * example, "90" becomes 90000 ms.
      */
     fun getDateAtTime(booking_time: String): String {
-        var dt = ""
-        val date = Date(java.lang.Long.valueOf(booking_time)!! * 1000)//seconds to milliseconds
+        val date = Date(java.lang.Long.valueOf(booking_time) * 1000)//seconds to milliseconds
         // Month names follow the default locale, and the time follows the default time zone.
         val sdf = SimpleDateFormat("dd-MMM-yyyy hh:mma")
-        dt = sdf.format(date)
+        var dt = sdf.format(date)
 
         // The pattern holds a single space, so the split gives the date and the time. They are
         // joined with " @ ", as in "<date> @ <hh:mmAM>".
@@ -374,11 +371,9 @@ object ACU {
      * that day.
      */
     fun getDateWithMonth(timestamp: String): String {
-        var dt = ""
-        val date = Date(java.lang.Long.valueOf(timestamp)!! * 1000)//seconds to milliseconds
+        val date = Date(java.lang.Long.valueOf(timestamp) * 1000)//seconds to milliseconds
         val sdf = SimpleDateFormat("dd-MMM-yyyy")
-        dt = sdf.format(date)
-        return dt
+        return sdf.format(date)
     }
 
     /**
@@ -387,7 +382,7 @@ object ACU {
     @Throws(Exception::class)
     fun createTimeStamp(strTime: String): Long {
         val format = SimpleDateFormat("dd-MMM-yyyy")
-        val oldDate1 = format.parse(strTime) as Date
+        val oldDate1 = format.parse(strTime)
         val oldMillis = oldDate1.time
 
         // Milliseconds are divided down to seconds, dropping the remainder. For example, 1500 ms
@@ -404,8 +399,7 @@ object ACU {
      */
     fun getUuid(mContext: Context): String {
         val telephonyManager = mContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        @SuppressLint("MissingPermission") var imeiNumber: String? = null
-        imeiNumber = try { telephonyManager.deviceId } catch (e: SecurityException) {
+        @SuppressLint("MissingPermission") val imeiNumber: String? = try { telephonyManager.deviceId } catch (e: SecurityException) {
             Settings.Secure.getString(mContext.contentResolver, Settings.Secure.ANDROID_ID) }
         return imeiNumber!!
     }
@@ -413,11 +407,11 @@ object ACU {
     /**
      * Does nothing when no view in the activity has focus.
      */
-    fun hideKeyboard(v: Activity) {
-        val view = v.currentFocus
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus
 
         if (view != null) {
-            val imm = v.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // HIDE_NOT_ALWAYS leaves the keyboard open if the user opened it explicitly.
             imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }

@@ -166,12 +166,9 @@ class BlcService : Service() {
     var fotaPackets: ArrayList<String>? = null
 
     /**
-     * Page count and last packet size are read before the packets are built from the file size and
-     * bytes.
+     * The packets are built from the file size and bytes held by the file repository.
      */
     fun initFota(isCustom: Boolean = false, fragSize: Int = 0) {
-        fileRepository.pageCnt
-        fileRepository.lastPacketSize
         fotaPackets = FotaUtil.fota(
             fileRepository.fSize,
             fileRepository.bytes,
@@ -262,11 +259,6 @@ class BlcService : Service() {
                         val resId = res.substring(4, 8)
                         val id = resId.toInt()
                         sendPacketById(id)
-                        fotaPackets?.let {
-                            // This is the percentage of packets requested so far. Index 50 of 200
-                            // packets gives 25.
-                            val rem = (id * 100) / it.size
-                        }
                     }
                 } catch (ex: Exception) {
                     Log.d("FETCH_EX_FOTA", ex.toString())
@@ -346,7 +338,7 @@ class BlcService : Service() {
                 val res = String(buff, 0, size).trim()
                 // A reply comes in two stages: first "PROCESSING", then a second read with either
                 // the values or ERR/WRONG.
-                if (res.trim().contains("PROCESSING", true)) {
+                if (res.contains("PROCESSING", true)) {
                     try {
                         size = ins.read(buff)
                         Log.d("FETCH_READ_2", "msg : ${String(buff, 0, size)}")
@@ -360,7 +352,7 @@ class BlcService : Service() {
                         Log.d("FET_UP_FAILED", e.toString())
                     }
                 } else {
-                    Log.d("FET_UP_FAILED", res.trim())
+                    Log.d("FET_UP_FAILED", res)
                 }
             } catch (ex: Exception) {
                 Log.d("FET_ERROR_READ", ex.message.toString())

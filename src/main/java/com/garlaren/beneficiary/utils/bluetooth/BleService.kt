@@ -139,7 +139,7 @@ class BleService : Service(), IntefaceRmsData {
                     onRmsData("#IDL&", FotaUtil.processIDL(d))
                 }else if(isSRNExecuted){
                     isSRNExecuted = false
-                    Log.d("FET_SRN", d.toString())
+                    Log.d("FET_SRN", d)
                 }
                 else if (isOnExecuted) {
                     isOnExecuted = false
@@ -164,7 +164,7 @@ class BleService : Service(), IntefaceRmsData {
                     isReadCommandProcessing = false
                     Log.d("FET_READ", d)
                     if (d.contains("ERR", true) || d.contains("WRONG", true)) {
-                        Log.d("FET_READ_WRONG_ERROR", d.toString())
+                        Log.d("FET_READ_WRONG_ERROR", d)
                     } else if (d.contains("ABCD", true)) {
                         // The data reply is parsed as a flat JSON object of string to string, and
                         // the payload is read from its "rsp" key.
@@ -389,15 +389,7 @@ class BleService : Service(), IntefaceRmsData {
 
     //START OF FOTA IMPLEMENTATION
     /// FOTA OPERATIONS
-    private var fotaPackets: ArrayList<String>? = null
-
-    fun getFotaPackets(): ArrayList<String>? {
-        return fotaPackets
-    }
-
-    fun setFotaPackets(fotaPackets: ArrayList<String>?) {
-        this.fotaPackets = fotaPackets
-    }
+    var fotaPackets: ArrayList<String>? = null
 
     val fileRepository: FileRepository by lazy { FileRepository.getInstance() }
     fun initFota() {
@@ -408,8 +400,6 @@ class BleService : Service(), IntefaceRmsData {
     }
 
     fun initFotaInThread() {
-        fileRepository.pageCnt
-        fileRepository.lastPacketSize
         // fotaPackets stays null until this assignment, and sendPacketById throws
         // NullPointerException if it is called earlier.
         fotaPackets = FotaUtil.fota(fileRepository.fSize, fileRepository.bytes, true, false, 0)
@@ -431,8 +421,7 @@ class BleService : Service(), IntefaceRmsData {
     fun sendPacketById(c: BluetoothGattCharacteristic, i: Int) {
         // i must lie between 0 and fotaPackets.size - 1; otherwise get throws
         // IndexOutOfBoundsException.
-        val o = fotaPackets!![i]
-        write(c, o)
+        write(c, fotaPackets!![i])
     }
 
     //Response for all the packets in onCharacteristicChanged()

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -39,39 +38,38 @@ public class FotaUtil {
         ArrayList<String> list = new ArrayList<String>();
 
         while (pageNumber <= totalPageCount) {
-            int binPageSize;
+            int pageEnd;
             // end offset of this page, capped at the file length
             handle = pageNumber * binaryPageSize;
             if (handle < binFileLength) {
-                binPageSize = handle;
+                pageEnd = handle;
             } else {
-                binPageSize = binFileLength;
+                pageEnd = binFileLength;
             }
             StringBuffer strBuffer = new StringBuffer();
-            int pageNumberHex = FotaUtil.toHex(pageNumber);
+            int pageNumberHex = FotaUtil.toUnsigned(pageNumber);
             strBuffer.append(reverseHex(String.format("%04X", pageNumberHex)));
-            int totalPageHex = toHex(totalPageCount);
+            int totalPageHex = toUnsigned(totalPageCount);
             strBuffer.append(reverseHex(String.format("%04X", totalPageHex)));
-            int pageDataLength = binPageSize - idx;
-            int pageSizeHex = FotaUtil.toHex(pageDataLength);
+            int pageDataLength = pageEnd - idx;
+            int pageSizeHex = FotaUtil.toUnsigned(pageDataLength);
             strBuffer.append(reverseHex(String.format("%04X", pageSizeHex)));
-            for (; idx < binPageSize; idx++) {
-                hexnum = FotaUtil.toHex(binFileArry[idx]);
+            for (; idx < pageEnd; idx++) {
+                hexnum = FotaUtil.toUnsigned(binFileArry[idx]);
                 strBuffer.append(String.format("%02X", hexnum));
             }
             // pad a short page with zero bytes up to the full page size
             if (pageDataLength != binaryPageSize) {
                 for (idx2 = 0; idx2 < binaryPageSize - pageDataLength; idx2++) {
-                    hexnum = FotaUtil.toHex(0);
+                    hexnum = FotaUtil.toUnsigned(0);
                     strBuffer.append(String.format("%02X", hexnum));
                 }
             }
 
             byte[] pageFrame = FotaUtil.hexStringToByteArray(strBuffer.toString());
-            int crcLow = 0;
             chksum = calcCrcbyte(pageFrame, 0);
-            crcLow = FotaUtil.toHex((chksum % 256));
-            int crcHigh = FotaUtil.toHex((chksum / 256));
+            int crcLow = FotaUtil.toUnsigned((chksum % 256));
+            int crcHigh = FotaUtil.toUnsigned((chksum / 256));
 
             strBuffer.append(String.format("%02X", crcLow));
             strBuffer.append(String.format("%02X", crcHigh));
@@ -105,12 +103,11 @@ public class FotaUtil {
     {
         int flag = 1, byte_val;
 
-        int chksum = 0;
-        chksum = 0xffff;
+        int chksum = 0xffff;
         int i = 0;
 
         for (byte_val = packet.length; i < byte_val; ++i) {
-            chksum ^= toHex(packet[i]);
+            chksum ^= toUnsigned(packet[i]);
 
             for (flag = 8; flag != 0; flag--) {
                 if ((chksum & 0x1) != 0)
@@ -122,7 +119,7 @@ public class FotaUtil {
         return chksum;
     }
 
-    public static int toHex(int i) {
+    public static int toUnsigned(int i) {
 
         if (i >= 0) {
             return i;
@@ -168,11 +165,7 @@ public class FotaUtil {
 
 
     public static Date convert(String s) {
-        Date date = null;
-        String pattern = "ddMMyy";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-        date = new Date();
-        return date;
+        return new Date();
     }
 
     public static byte[] getSliceOfArray(byte[] arr, int start, int end) {
@@ -201,7 +194,7 @@ public class FotaUtil {
             if (!isInsideFolder(path, file)) {
                 throw new IOException("File name outside target folder: " + fileName);
             }
-            FileOutputStream stream = new FileOutputStream(new File(file.getAbsolutePath()), true);
+            FileOutputStream stream = new FileOutputStream(file, true);
             stream.write(data.getBytes());
             stream.close();
         } catch (IOException e) {
@@ -217,16 +210,15 @@ public class FotaUtil {
     static List<FileStructure> fileStructures;
 
     public static void processFT(byte[] bytes, BlcService service) {
-        byte[] respArr = bytes;
-        final int pageNo = FotaUtil.toHex(respArr[1]) * 256 + FotaUtil.toHex(respArr[0]);
-        final int totalPageCount = FotaUtil.toHex(respArr[3]) * 256 + FotaUtil.toHex(respArr[2]);
+        final int pageNo = FotaUtil.toUnsigned(bytes[1]) * 256 + FotaUtil.toUnsigned(bytes[0]);
+        final int totalPageCount = FotaUtil.toUnsigned(bytes[3]) * 256 + FotaUtil.toUnsigned(bytes[2]);
         if (pageNo == 1) {
             totalPageCntMaster = totalPageCount;
         }
-        int pageSize = FotaUtil.toHex(respArr[5]) * 256 + FotaUtil.toHex(respArr[4]);
+        int pageSize = FotaUtil.toUnsigned(bytes[5]) * 256 + FotaUtil.toUnsigned(bytes[4]);
         Log.d("pages", pageNo + "  " + totalPageCount + " " + pageSize);
-        String comment = new String(FotaUtil.getSliceOfArray(respArr, 6, 6 + pageSize));
-        resps.add(comment);
+        String page = new String(FotaUtil.getSliceOfArray(bytes, 6, 6 + pageSize));
+        resps.add(page);
         if (pageNo < totalPageCntMaster) {
             service.write("#FTP:NEXTPAGE&");
         } else {
@@ -279,13 +271,12 @@ public class FotaUtil {
     }
 
     public static void processFTD(byte[] bytes, BlcService service) {
-        byte[] respArr = bytes;
-        final int pageNo = FotaUtil.toHex(respArr[1]) * 256 + FotaUtil.toHex(respArr[0]);
-        final int totalPageCount = FotaUtil.toHex(respArr[3]) * 256 + FotaUtil.toHex(respArr[2]);
+        final int pageNo = FotaUtil.toUnsigned(bytes[1]) * 256 + FotaUtil.toUnsigned(bytes[0]);
+        final int totalPageCount = FotaUtil.toUnsigned(bytes[3]) * 256 + FotaUtil.toUnsigned(bytes[2]);
         if (pageNo == 1) {
             totalPageCntMaster = totalPageCount;
         }
-        int pageSize = FotaUtil.toHex(respArr[5]) * 256 + FotaUtil.toHex(respArr[4]);
+        int pageSize = FotaUtil.toUnsigned(bytes[5]) * 256 + FotaUtil.toUnsigned(bytes[4]);
         Log.d("pages", pageNo + "  " + totalPageCount + " " + pageSize);
     }
 
@@ -293,7 +284,7 @@ public class FotaUtil {
     public static HashMap<String, String> processIDL(String resp) {
         String byteData = resp.substring(34, 36);
         int number = Integer.parseInt(byteData, 16);
-        String verByte = resp.toString().substring(123, 126);
+        String verByte = resp.substring(123, 126);
         Log.d("BIN_VERSION", "" + verByte);
         String Ismotoron = Integer.toBinaryString(number);
         Ismotoron = String.format("%4s", Ismotoron).replace(' ', '0');
@@ -309,7 +300,7 @@ public class FotaUtil {
         String ispport = resp.substring(10, 14);
         String capResp = resp.substring(126, 134);
         if (capResp != null) {
-            String firstValue = resp.toString().substring(50, 54);
+            String firstValue = resp.substring(50, 54);
             float f1 = Integer.parseInt(firstValue, 16) / 100.0f;
             Double num1 = Double.valueOf(f1);
 
@@ -346,7 +337,7 @@ public class FotaUtil {
     public static HashMap<String, String> processIDLMqtt(String resp) {
         String byteData = resp.substring(34, 36);
         int number = Integer.parseInt(byteData, 16);
-        String verByte = resp.toString().substring(123, 126);
+        String verByte = resp.substring(123, 126);
         Log.d("BIN_VERSION", "" + verByte);
         String Ismotoron = Integer.toBinaryString(number);
         Ismotoron = String.format("%4s", Ismotoron).replace(' ', '0');
@@ -362,7 +353,7 @@ public class FotaUtil {
         String ispport = resp.substring(10, 14);
         String capResp = resp.substring(126, 134);
         if (capResp != null) {
-            String firstValue = resp.toString().substring(50, 54);
+            String firstValue = resp.substring(50, 54);
             float f1 = Integer.parseInt(firstValue, 16) / 100.0f;
             Double num1 = Double.valueOf(f1);
 

@@ -26,23 +26,22 @@ public class Util {
     static long fSize = 0;
 
     public static void processFT(byte[] bytes, BleService service, String machineId) {
-        byte[] respArr = bytes;
-        final int pageNo = Util.toHex(respArr[1]) * 256 + Util.toHex(respArr[0]);
-        final int totalPageCount = Util.toHex(respArr[3]) * 256 + Util.toHex(respArr[2]);
+        final int pageNo = Util.toUnsigned(bytes[1]) * 256 + Util.toUnsigned(bytes[0]);
+        final int totalPageCount = Util.toUnsigned(bytes[3]) * 256 + Util.toUnsigned(bytes[2]);
         if (pageNo == 1) {
             totalPageCntMaster = totalPageCount;
         }
-        int pageSize = Util.toHex(respArr[5]) * 256 + Util.toHex(respArr[4]);
+        int pageSize = Util.toUnsigned(bytes[5]) * 256 + Util.toUnsigned(bytes[4]);
         fSize = fSize + pageSize;
         Log.d("FET_PAGES", pageNo + "  " + totalPageCount + " " + pageSize);
 
         try {
-            Byte[] comment = new Byte[pageSize];
+            Byte[] page = new Byte[pageSize];
             for (int i = 0; i < pageSize; i++) {
-                comment[i] = bytes[i + 6];
+                page[i] = bytes[i + 6];
             }
-            Log.d("FET_PAGE_SIZE_CHK", "  :  " + comment.length);
-            resps.add(comment);
+            Log.d("FET_PAGE_SIZE_CHK", "  :  " + page.length);
+            resps.add(page);
         } catch (Exception e) {
             service.ftWrite("#FTP:SAMEPAGE&");
             return;
@@ -125,23 +124,22 @@ public class Util {
     }
 
     public static void processFT(byte[] bytes, BlcService service, String machineId) {
-        byte[] respArr = bytes;
-        final int pageNo = Util.toHex(respArr[1]) * 256 + Util.toHex(respArr[0]);
-        final int totalPageCount = Util.toHex(respArr[3]) * 256 + Util.toHex(respArr[2]);
+        final int pageNo = Util.toUnsigned(bytes[1]) * 256 + Util.toUnsigned(bytes[0]);
+        final int totalPageCount = Util.toUnsigned(bytes[3]) * 256 + Util.toUnsigned(bytes[2]);
         if (pageNo == 1) {
             totalPageCntMaster = totalPageCount;
         }
-        int pageSize = Util.toHex(respArr[5]) * 256 + Util.toHex(respArr[4]);
+        int pageSize = Util.toUnsigned(bytes[5]) * 256 + Util.toUnsigned(bytes[4]);
         fSize = fSize + pageSize;
         Log.d("FET_PAGES", pageNo + "  " + totalPageCount + " " + pageSize);
 
         try {
-            Byte[] comment = new Byte[pageSize];
+            Byte[] page = new Byte[pageSize];
             for (int i = 0; i < pageSize; i++) {
-                comment[i] = bytes[i + 6];
+                page[i] = bytes[i + 6];
             }
-            Log.d("FET_PAGE_SIZE_CHK", "  :  " + comment.length);
-            resps.add(comment);
+            Log.d("FET_PAGE_SIZE_CHK", "  :  " + page.length);
+            resps.add(page);
         } catch (Exception e) {
             service.write("#FTP:SAMEPAGE&");
             return;
@@ -242,7 +240,7 @@ public class Util {
             if (!isInsideFolder(path, file)) {
                 throw new IOException("File name outside target folder: " + fileName);
             }
-            FileOutputStream stream = new FileOutputStream(new File(file.getAbsolutePath()), true);
+            FileOutputStream stream = new FileOutputStream(file, true);
             stream.write(data);
             stream.close();
         } catch (IOException e) {
@@ -293,14 +291,13 @@ public class Util {
         char[] ch = string.toCharArray();
         String str = "";
         for (char c : ch) {
-            int i = c;
-            String s = Integer.toHexString(i).toUpperCase();
+            String s = Integer.toHexString(c).toUpperCase();
             str = str.concat(s);
         }
         Log.d("FET_HEX", "Hex = " + str);
     }
 
-    public static int toHex(int i) {
+    public static int toUnsigned(int i) {
         if (i >= 0) {
             return i;
         } else {

@@ -156,8 +156,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
         registerBroadcastReceiver()
         SmsRetriever.getClient(this)
             .startSmsUserConsent(null)
-            .addOnSuccessListener { task ->
-            }
+            .addOnSuccessListener { }
             .addOnFailureListener {
                 Toast.makeText(applicationContext, "On OnFailure", Toast.LENGTH_LONG).show()
             }
@@ -509,7 +508,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
 
             }
         }
-        (countDownTimer as CountDownTimer).start()
+        countDownTimer!!.start()
     }
 
 
@@ -523,7 +522,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
     override fun onVerifyOtpSuccess(pid: Int, mVerifyOtpModel: VerifyOtpModel) {
 
         try {
-            val verifyOtpModel = mVerifyOtpModel!!.result
+            val verifyOtpModel = mVerifyOtpModel.result
             if (verifyOtpModel!!.status.equals("success")) {
                 val verifyOtpDataModel = verifyOtpModel.data
 
@@ -554,7 +553,7 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
             }
         } catch (e: Exception) {
 
-            LTU.TOAST_L(mContext, mVerifyOtpModel!!.result!!.msg)
+            LTU.TOAST_L(mContext, mVerifyOtpModel.result!!.msg)
 
             e.printStackTrace()
         }
@@ -633,12 +632,12 @@ class VerificationCodeManualActivity : AppCompatActivity(), IOtpVerificationView
     override fun onResendOtpSuccess(pid: Int, mResendOtpModel: ResendOtpModel) {
 
         try {
-            val verifyOtpModel = mResendOtpModel?.result
-            if (verifyOtpModel!!.status.equals("success")) {
+            val resendOtpModel = mResendOtpModel.result
+            if (resendOtpModel!!.status.equals("success")) {
 
                 LTU.TOAST_L(mContext, resources.getString(R.string.msg_otp_sent_success))
             } else {
-                LTU.TOAST_L(mContext, verifyOtpModel.msg)
+                LTU.TOAST_L(mContext, resendOtpModel.msg)
             }
         } catch (e: Exception) {
             e.printStackTrace()
