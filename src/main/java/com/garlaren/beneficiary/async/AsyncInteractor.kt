@@ -18,12 +18,11 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException
-import java.nio.charset.Charset
 import java.util.HashMap
 
 import kotlin.text.Charsets
 
-import org.apache.http.HttpEntity
+import org.apache.http.HttpStatus
 import org.apache.http.client.ClientProtocolException
 import org.apache.http.client.methods.HttpPost
 import org.apache.http.entity.ContentType
@@ -181,7 +180,7 @@ class AsyncInteractor : IAsyncInteractor {
                             System.out.printf("%s -> %s%n", key, value)
                             // Devanagari digits are sent as ASCII digits
                             builder.addTextBody(key, value.replace("०", "0").replace("१", "1").replace("२", "2").replace("३", "3").replace("४", "4").replace("५", "5").replace("६", "6").replace("७", "7").replace("८", "8").replace("९", "9"),
-                                    ContentType.create("text/plain", Charset.forName("UTF-8")))
+                                    ContentType.create("text/plain", Charsets.UTF_8))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -204,15 +203,14 @@ class AsyncInteractor : IAsyncInteractor {
                     }
                 }
 
-                val entity: HttpEntity = builder.build()
                 httpPost.addHeader("Authorization", "Basic AUTH_PLACEHOLDER")
-                httpPost.entity = entity
+                httpPost.entity = builder.build()
                 val response = httpClient.execute(httpPost)
                 val responseEntity = response.entity
                 val statusCode = response.statusLine.statusCode
                 // Only status 200 counts as success. Any other status, including other 2xx codes,
                 // is reported as an error with the code in the message.
-                if (statusCode == 200) {
+                if (statusCode == HttpStatus.SC_OK) {
 
                     message = EntityUtils.toString(responseEntity)
                     listener.onRequestCompletion(pid, message.toString())

@@ -159,20 +159,20 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
 
                 // Every photo is added as a file field; the interactor skips paths with no file.
                 if (photo_1 != null) {
-                    mRequestBody2["photo1"] = photo_1!!
+                    mRequestBody2["photo1"] = photo_1
 
                 }
 
                 if (photo_2 != null) {
-                    mRequestBody2["photo2"] = photo_2!!
+                    mRequestBody2["photo2"] = photo_2
                 }
 
                 if (photo_3 != null) {
-                    mRequestBody2["photo3"] = photo_3!!
+                    mRequestBody2["photo3"] = photo_3
                 }
 
                 if (benef_sign != null) {
-                    mRequestBody2["benef_sign"] = benef_sign!!
+                    mRequestBody2["benef_sign"] = benef_sign
                 }
 
 
@@ -180,7 +180,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
 
                 // Malformed survey_data JSON (such as "null") throws here and is caught below.
                 // Then nothing is sent, and the view hears of it as of a failed upload.
-                val jsonString = survey_data!!.trim()
+                val jsonString = survey_data.trim()
                 val jsonObj = JSONObject(jsonString)
                 LTU.LE(ACU.TAG, "SUbmitWork::$jsonObj")
                 val iter = jsonObj.keys()
@@ -332,18 +332,18 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
         } else if (pid == AppConstants.TAG_ID_UPDATE_PAYMENT) {
             Utils.stopProgress(mMainDashboard)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIDashboardView.onPaymentError(pid, mErrorModel!!)
+            mIDashboardView.onPaymentError(pid, mErrorModel)
         } else if (pid == AppConstants.TAG_ID_UPDATE_STATUS) {
             Utils.stopProgress(mMainDashboard)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIDashboardView.onUpdateStatusError(pid, mErrorModel!!)
+            mIDashboardView.onUpdateStatusError(pid, mErrorModel)
         } else if (pid == AppConstants.TAG_ID_SEND_ONDEMAND_DATA) {
             Utils.stopProgress(mMainDashboard)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIDashboardView.onSendOndemandDataError(pid, mErrorModel!!)
+            mIDashboardView.onSendOndemandDataError(pid, mErrorModel)
         } else if (pid == AppConstants.TAG_ID_FORCE_UPDATE) {
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIDashboardView.onForceUpdateError(pid, mErrorModel!!)
+            mIDashboardView.onForceUpdateError(pid, mErrorModel)
         }
     }
 
@@ -395,7 +395,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             val status: String = mModelSaveVendor.result?.status!!
             if (status.equals("failed")) {
                 mErrorModel = Gson().fromJson(responseJson, ErrorModel::class.java)
-                mIDashboardView.onPaymentError(pid, mErrorModel!!)
+                mIDashboardView.onPaymentError(pid, mErrorModel)
             } else {
                 mIDashboardView.onPaymentSuccess(pid, mModelSaveVendor)
             }
@@ -406,7 +406,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             val status: String = mModelSaveVendor.result?.status!!
             if (status.equals("failed")) {
                 mErrorModel = Gson().fromJson(responseJson, ErrorModel::class.java)
-                mIDashboardView.onUpdateStatusError(pid, mErrorModel!!)
+                mIDashboardView.onUpdateStatusError(pid, mErrorModel)
             } else {
                 mIDashboardView.onUpdateStatusSuccess(pid, mModelSaveVendor)
             }

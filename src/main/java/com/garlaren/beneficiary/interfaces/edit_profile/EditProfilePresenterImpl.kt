@@ -88,7 +88,7 @@ class EditProfilePresenterImpl(private val mIEditProfileView: IEditProfileView) 
             try {
                 val mHashMap = HashMap<String, String>()
 
-                // The form body holds only name, mobile and address.
+                // The form body holds name, mobile, address and email.
                 mHashMap["name"] = name
                 mHashMap["mobile"] = mobile
                 mHashMap["address"] = address

@@ -19,7 +19,7 @@ import com.garlaren.beneficiary.view.fragments.GrievanceFragment
  * Presenter for the add-grievance screen. It is also the request listener, so every response comes
  * back here and is routed by pid.
  */
-class AddGrievancePresenterImpl(private val mIGrievanceView: IAddGrievanceView, type: Int) : IAddGrievancePresenter,
+class AddGrievancePresenterImpl(private val mIAddGrievanceView: IAddGrievanceView, type: Int) : IAddGrievancePresenter,
     OnRequestListener {
 
     internal var TAG = "GrievancePresenterImpl"
@@ -34,9 +34,9 @@ class AddGrievancePresenterImpl(private val mIGrievanceView: IAddGrievanceView, 
      */
     init {
         if (type == 1)
-            mContext = (mIGrievanceView as AddGrievanceFragment).context
+            mContext = (mIAddGrievanceView as AddGrievanceFragment).context
         else
-            mContext = (mIGrievanceView as GrievanceFragment).context
+            mContext = (mIAddGrievanceView as GrievanceFragment).context
         mAsyncInteractor = AsyncInteractor()
     }
 
@@ -46,11 +46,11 @@ class AddGrievancePresenterImpl(private val mIGrievanceView: IAddGrievanceView, 
             Utils.stopProgress(mContext)
             // Gson returns null for an empty body, and the !! below then throws.
             val mAddGrievanceModel = Gson().fromJson(responseJson, AddGrievanceModel::class.java)
-            mIGrievanceView.onAddGrievanceSuccess(pid, mAddGrievanceModel!!)
+            mIAddGrievanceView.onAddGrievanceSuccess(pid, mAddGrievanceModel!!)
         }else if (pid == AppConstants.TAG_ID_GRIEVANCE_TITLE_LISt) {
             Utils.stopProgress(mContext)
             val mrievanceTitleListModel = Gson().fromJson(responseJson, GrievanceTitleListModel::class.java)
-            mIGrievanceView.onGrievanceTitleListSuccess(pid, mrievanceTitleListModel!!)
+            mIAddGrievanceView.onGrievanceTitleListSuccess(pid, mrievanceTitleListModel!!)
         }
 
 
@@ -62,12 +62,12 @@ class AddGrievancePresenterImpl(private val mIGrievanceView: IAddGrievanceView, 
         if (pid == AppConstants.TAG_ID_ADD_GRIEVANCE) {
             Utils.stopProgress(mContext)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIGrievanceView.onAddGrievanceError(pid, mErrorModel ?: ErrorModel())
+            mIAddGrievanceView.onAddGrievanceError(pid, mErrorModel ?: ErrorModel())
 
         } else if (pid == AppConstants.TAG_ID_GRIEVANCE_TITLE_LISt) {
             Utils.stopProgress(mContext)
             mErrorModel = Gson().fromJson(error, ErrorModel::class.java)
-            mIGrievanceView.onGrievanceTitleListError(pid, mErrorModel ?: ErrorModel())
+            mIAddGrievanceView.onGrievanceTitleListError(pid, mErrorModel ?: ErrorModel())
 
         }
     }
@@ -83,7 +83,7 @@ class AddGrievancePresenterImpl(private val mIGrievanceView: IAddGrievanceView, 
             textBody["grive_id"] = type
             textBody["comment"] = description
             // The pdf entry is sent only when DTU.checkNULL does not reduce it to an empty string.
-            if ("" != DTU.checkNULL(pdfFile.toString())) {
+            if ("" != DTU.checkNULL(pdfFile)) {
                 contentBody["pdf"] = pdfFile
             }
             // Null or empty photos are left out rather than sent blank.

@@ -7,14 +7,14 @@ interface IAddGrievancePresenter {
      * title.
      */
     fun addGrievance(
-            type1: String,
+            scheme_id: String,
             type: String,
             description: String,
             photo_1: String?,
             photo_2: String?,
             photo_3: String?,
-            pdf: String,
-            toString: String
+            pdfFile: String,
+            grive_title: String
     )
 
     fun getGrievanceTitleList(scheme_id: String)

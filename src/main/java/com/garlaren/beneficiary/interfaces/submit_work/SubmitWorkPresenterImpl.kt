@@ -38,12 +38,11 @@ class SubmitWorkPresenterImpl(private val mISubmitWorkView: ISubmitWorkView) : I
                 // A normal reply can still be a failure. A missing result or status throws
                 // NullPointerException here.
                 mSubmitWorkModel = Gson().fromJson(responseJson, SubmitWorkModel::class.java)
-                val mResult = mSubmitWorkModel.result
-                val result = mResult!!.status
+                val status = mSubmitWorkModel.result!!.status
 
                 // The match is case-sensitive. On "failed", the same body is parsed again as
                 // ErrorModel and sent to the error callback.
-                if (result!!.equals("failed")) {
+                if (status!!.equals("failed")) {
                     mErrorModel = Gson().fromJson(responseJson, ErrorModel::class.java)
                     mISubmitWorkView.onSubmitWorkError(pid, mErrorModel)
                 } else {
@@ -208,7 +207,7 @@ class SubmitWorkPresenterImpl(private val mISubmitWorkView: ISubmitWorkView) : I
                 LTU.LE(ACU.TAG, "SUbmitWork::$json")
                 var iter = json.keys()
                 while (iter.hasNext()) {
-                    var key = iter.next().toString()
+                    var key = iter.next()
                     var value = json.getString(key)
 
                     // For example, "Yes__12" is sent as "Y", "abc__3" as "abc", and "__5" is

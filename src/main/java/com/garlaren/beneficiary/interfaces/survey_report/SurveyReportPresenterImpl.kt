@@ -88,7 +88,7 @@ class SurveyReportPresenterImpl(
                 // Each answer is stored as "value__extra"; only the part before "__" is sent
                 val iterator = mainObject.keys()
                 while (iterator.hasNext()) {
-                    val key = iterator.next().toString()
+                    val key = iterator.next()
                     var value: String = mainObject.getString(key)
                     // For example, "Yes__extra" becomes "Yes" and then "Y". A value with no "__"
                     // is kept whole, and empty answers are skipped.

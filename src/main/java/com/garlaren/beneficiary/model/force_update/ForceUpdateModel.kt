@@ -9,8 +9,7 @@ class ForceUpdateModel {
     var result: Result? = null
 
     /**
-     * The nested Result and Data shadow same-named package classes, so the result property above
-     * binds to these.
+     * The result property above binds to these nested Result and Data classes.
      */
     class Result {
         @SerializedName("status")
