@@ -40,7 +40,7 @@ final class PortalStore {
     /** The keys of model/my_grievance/Datum.kt. */
     private static final List<String> GRIEVANCE_KEYS = List.of("id", "gravience", "benf_comment", "comment",
             "is_resolved", "resolve_date", "scheme_id", "scheme_name");
-    /** What get_benf_payment_status_one says for app_status 0..6 (dashboard, Appendix A of the notes). */
+    /** What get_benf_payment_status_one says for app_status 0..6 (shown on the dashboard). */
     private static final String[] STATUS_TEXT = {"Application is waiting for approval",
             "Application approved: self survey pending", "Survey received: payment pending",
             "Payment confirmation pending", "Payment received: select your vendor",

@@ -91,8 +91,6 @@ class LoginTest : AppTest() {
         list.performItemClick(list.getChildAt(0), 0, 0)
     }
 
-    // ------------------------------------------------------------------ jobs
-
     @Test
     fun splashWaitsTwoSecondsThenOpensOnboardingOrWithLoginFlagTheHomeDashboard() {
         val splash = Robolectric.buildActivity(FullscreenActivity::class.java).setup().get()
@@ -230,8 +228,6 @@ class LoginTest : AppTest() {
         click(verify, R.id.btnContinue)
         waitForStart(verify, MainDashboardCards::class.java)
     }
-
-    // ------------------------------------------------------------------ rules
 
     @Test
     fun aRootedDeviceIsRefused() {

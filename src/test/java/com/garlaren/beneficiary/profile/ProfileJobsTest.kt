@@ -2,6 +2,7 @@ package com.garlaren.beneficiary.profile
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 20-25: grievances, profile, profile photo, password, help/FAQ/about, from the home screen. */
+/** Grievances, profile, profile photo, password, help/FAQ/about, from the home screen. */
 class ProfileJobsTest : ProfileTest() {
 
     private fun jpeg(file: File): File {
@@ -35,7 +36,7 @@ class ProfileJobsTest : ProfileTest() {
         return file
     }
 
-    private fun images() = app.getDir("Images", 0)
+    private fun images() = app.getDir("Images", Context.MODE_PRIVATE)
 
     /** Photo slot: the camera writes its picture (answering [data]), the crop screen crops it. */
     private fun takePhoto(home: Activity, slot: Int, data: Intent? = null) {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The rules jobs 20-24 rest on: who may open grievances, refreshing, input checks, failed replies. */
+/** The rules the profile screens rest on: who may open grievances, refreshing, input checks, failed replies. */
 class ProfileRulesTest : ProfileTest() {
 
     private fun list(home: android.app.Activity) = home.findViewById<RecyclerView>(R.id.fragment_grievance_rv_my_grievance)
