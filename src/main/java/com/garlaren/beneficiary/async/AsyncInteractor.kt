@@ -38,7 +38,7 @@ class AsyncInteractor : IAsyncInteractor {
     internal var count = 0
     internal var TAG = "ApiCall"
 
-    override fun validateCredentialsAsync(listener: OnRequestListener, method: String, pid: Int, url: String, data: Map<String, String>) {
+    override fun requestAsync(listener: OnRequestListener, method: String, pid: Int, url: String, data: Map<String, String>) {
         LTU.LI(TAG, "PostUrl data:" + data.toString() + "method:" + method)
         // Only "POST" is handled; any other method sends nothing and the listener is never called.
         if (method == "POST") {
@@ -52,7 +52,7 @@ class AsyncInteractor : IAsyncInteractor {
         }
     }
 
-    override fun validateCredentialsAsync(listener: OnRequestListener, method: String, pid: Int, url: String) {
+    override fun requestAsync(listener: OnRequestListener, method: String, pid: Int, url: String) {
 
     }
 
@@ -60,7 +60,7 @@ class AsyncInteractor : IAsyncInteractor {
     /**
      * The method argument is ignored; the multipart upload is always a POST.
      */
-    override fun validateCredentialsMultipartAsync(listener: OnRequestListener, method: String, pid: Int, url: String, paramsMap: Map<String, String>?, images: Map<String, String>) {
+    override fun multipartRequestAsync(listener: OnRequestListener, method: String, pid: Int, url: String, paramsMap: Map<String, String>?, images: Map<String, String>) {
         onPostMethodMultipartHTTPCall(listener, pid, url, paramsMap, images)
     }
 
@@ -257,7 +257,7 @@ class AsyncInteractor : IAsyncInteractor {
     }
 
 
-    fun validateCredentialsMultipartAsync2(listener: OnRequestListener, method: String, pid: Int, url: String, paramsMap: Map<String, String>, bitmap: Map<String, Bitmap>) {
+    fun multipartRequestAsync2(listener: OnRequestListener, method: String, pid: Int, url: String, paramsMap: Map<String, String>, bitmap: Map<String, Bitmap>) {
 
     }
 

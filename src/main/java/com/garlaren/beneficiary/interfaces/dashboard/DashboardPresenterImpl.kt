@@ -57,7 +57,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             mRequestBody["master_benf_id"] = master_benf_id
             mRequestBody["amount"] = amount
             mRequestBody["transaction_order_id"] = transaction_order_id
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost, AppConstants.TAG_ID_UPDATE_PAYMENT,
                 AppConstants.URL.UPDATE_PAYMEMT.url, mRequestBody
             )
@@ -74,7 +74,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             val mRequestBody: java.util.HashMap<String, String> = java.util.HashMap()
             mRequestBody["device_id"] = device_id
             mRequestBody["status"] = status
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost, AppConstants.TAG_ID_SEND_ONDEMAND_DATA,
                 AppConstants.URL.SEND_ONDEMAND_DATA.url, mRequestBody
             )
@@ -207,7 +207,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
 
                 }
 
-                mAsyncInteractor.validateCredentialsMultipartAsync(
+                mAsyncInteractor.multipartRequestAsync(
                     this, AppConstants.methodPost, AppConstants.TAG_ID_SUBMIT_WORK,
                     AppConstants.URL.SUBMIT_WORK.url, mRequestBody1, mRequestBody2)
 
@@ -227,7 +227,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             Utils.showProgress(mMainDashboard)
             val mRequestBody: HashMap<String, String> = HashMap()
             // The request body is empty; the mobile argument is not added to it.
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost, AppConstants.TAG_ID_MYSCHEME,
                 AppConstants.URL.MY_SCHEME.url, mRequestBody
             )
@@ -244,7 +244,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             val mRequestBody: HashMap<String, String> = HashMap()
             mRequestBody["scheme_id"] = scheme_id
             mRequestBody["benf_id"] = benf_id
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost, AppConstants.TAG_ID_GET_VENDOR_LIST,
                 AppConstants.URL.GET_VENDOR_LIST.url, mRequestBody
             )
@@ -261,7 +261,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             val mRequestBody: HashMap<String, String> = HashMap()
             mRequestBody["scheme_id"] = scheme_id
             mRequestBody["benf_id"] = benf_id
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost, AppConstants.TAG_ID_UPDATE_STATUS,
                 AppConstants.URL.GET_UPDATE_STATUS.url, mRequestBody
             )
@@ -279,7 +279,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             mRequestBody["scheme_id"] = scheme_id
             mRequestBody["benf_id"] = benf_id
             mRequestBody["vendor_id"] = vendor_id
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost, AppConstants.TAG_ID_SAVE_VENDOR_LIST,
                 AppConstants.URL.SAVE_VENDOR.url, mRequestBody
             )
@@ -299,7 +299,7 @@ class DashboardPresenterImpl(private val mIDashboardView: IDashboardView) : OnRe
             val mRequestBody: HashMap<String, String> = HashMap()
             // Sends "" if no user id has been stored.
             mRequestBody["benf_id"]= ACU.MySP.getSPString(mMainDashboard.applicationContext, ACU.USER_ID,"")
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost, AppConstants.TAG_ID_FORCE_UPDATE,
                 AppConstants.URL.FORCE_UPDATE.url, mRequestBody
             )

@@ -105,7 +105,7 @@ class EditProfilePresenterImpl(private val mIEditProfileView: IEditProfileView) 
                 val pDatas = HashMap<String, String>()
                 pDatas["profile"] = image
 
-                mAsyncInteractor.validateCredentialsAsync(
+                mAsyncInteractor.requestAsync(
                     this, AppConstants.methodPost,
                     AppConstants.TAG_ID_EDIT_PROFILE, AppConstants.URL.EDIT_PROFILE.url,
                     mHashMap
@@ -136,7 +136,7 @@ class EditProfilePresenterImpl(private val mIEditProfileView: IEditProfileView) 
             try {
                 mHashMap["profile_pic"] = profile_pic
                 mAsyncInteractor
-                    .validateCredentialsMultipartAsync(
+                    .multipartRequestAsync(
                         this,
                         AppConstants.methodPost, AppConstants.TAG_ID_UPDATE_PROFILE_PIC,
                         AppConstants.URL.UPDATE_PROFILE_PIC.url, mHashMapF, mHashMap

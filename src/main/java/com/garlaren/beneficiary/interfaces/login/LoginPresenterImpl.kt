@@ -53,7 +53,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
             map["device_id"] = ACU.MySP.getSPString(mLoginActivity, ACU.FCM_REG_ID, "NA")
             map["login_from"] = "1"
 
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_LOGIN,
@@ -81,7 +81,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
                 map["mobile"] = mobile
             }
 
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_CHECK_DUPLICATE,
@@ -119,7 +119,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
                 map["password"] = password
             }
 
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_SEND_OTP_NEW_MOB,
@@ -144,7 +144,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
                 map["otp_code"] = otp_code
             }
 
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_VERIFY_UPDATE_MOB,
@@ -164,7 +164,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
             // The username is sent under the "email" key with no blank check, so an empty value is
             // still posted.
             map["email"] = username
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_FORGOT_PASSWORD,
@@ -183,7 +183,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
     override fun getForceUpdate() {
         if (NetworkStatus.checkNetworkStatus(mLoginActivity)) {
             val map = HashMap<String, String>()
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_FORCE_UPDATE,
@@ -195,7 +195,7 @@ class LoginPresenterImpl(private val mILoginView: ILoginView) : ILoginPresenter,
 
     @Throws(JSONException::class)
     override fun onRequestCompletion(pid: Int, responseJson: String) {
-        // Responses are routed by the tag passed to validateCredentialsAsync. A pid with no branch
+        // Responses are routed by the tag passed to requestAsync. A pid with no branch
         // is ignored.
         if (pid == AppConstants.TAG_ID_LOGIN) {
             // The progress dialog is stopped before parsing, so a Gson parse failure still leaves

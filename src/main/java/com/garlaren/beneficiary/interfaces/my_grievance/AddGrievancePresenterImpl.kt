@@ -99,7 +99,7 @@ class AddGrievancePresenterImpl(private val mIAddGrievanceView: IAddGrievanceVie
             // The beneficiary id comes from shared preferences and is empty if none is stored.
             textBody["benf_id"] = ACU.MySP.getSPString(mContext, ACU.USER_ID, "")
 
-            mAsyncInteractor.validateCredentialsMultipartAsync(
+            mAsyncInteractor.multipartRequestAsync(
                     this, AppConstants.methodPost,
                     AppConstants.TAG_ID_ADD_GRIEVANCE,
                     AppConstants.URL.ADD_GRIEVANCE.url, textBody, contentBody
@@ -115,7 +115,7 @@ class AddGrievancePresenterImpl(private val mIAddGrievanceView: IAddGrievanceVie
             Utils.showProgress(mContext)
             val mParams = HashMap<String, String>()
             mParams["scheme_id"] = scheme_id
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this, AppConstants.methodPost,
                 AppConstants.TAG_ID_GRIEVANCE_TITLE_LISt,
                 AppConstants.URL.GRIEVANCE_TITLE_LISt.url, mParams

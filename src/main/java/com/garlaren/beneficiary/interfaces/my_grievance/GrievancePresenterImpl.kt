@@ -63,7 +63,7 @@ class GrievancePresenterImpl(private val mIGrievanceView: IGrievanceView, type: 
             val mParams = HashMap<String, String>()
             // The id sent is always the one stored under ACU.USER_ID, or empty if none is stored.
             mParams["benf_id"] = ACU.MySP.getSPString(mContext, ACU.USER_ID, "")
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                     this, AppConstants.methodPost,
                     AppConstants.TAG_ID_MY_GRIEVANCE,
                     AppConstants.URL.MY_GRIEVANCE.url, mParams

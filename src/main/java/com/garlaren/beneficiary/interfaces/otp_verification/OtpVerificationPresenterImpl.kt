@@ -68,7 +68,7 @@ class OtpVerificationPresenterImpl (private val mIOtpVerificationView: IOtpVerif
             // userId and otp must be non-null, since !! throws before the request is sent.
             param["user_id"] = userId!!
             param["otp_code"] = otp!!
-            mAsyncInteractor.validateCredentialsAsync(this, AppConstants.methodPost, AppConstants.TAG_ID_VERIFY_OTP, AppConstants.URL.VERIFY_OTP.url, param)
+            mAsyncInteractor.requestAsync(this, AppConstants.methodPost, AppConstants.TAG_ID_VERIFY_OTP, AppConstants.URL.VERIFY_OTP.url, param)
         }
         else
             Utils.showToast(mVerificationActivity, "Please connect to internet")
@@ -80,7 +80,7 @@ class OtpVerificationPresenterImpl (private val mIOtpVerificationView: IOtpVerif
             Utils.showProgress(mVerificationActivity)
             val param: HashMap<String, String> = HashMap()
             param["user_id"] = userId!!
-            mAsyncInteractor.validateCredentialsAsync(this, AppConstants.methodPost, AppConstants.TAG_ID_RESEND_OTP, AppConstants.URL.RESEND_OTP.url, param)
+            mAsyncInteractor.requestAsync(this, AppConstants.methodPost, AppConstants.TAG_ID_RESEND_OTP, AppConstants.URL.RESEND_OTP.url, param)
         }
         else
             Utils.showToast(mVerificationActivity, "Please connect to internet")

@@ -81,7 +81,7 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
             // default.
             map["fcm_token"] = ACU.MySP.getSPString(registrationFragment.mContext!!, ACU.FCM_REG_ID,"NA")
 
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_NEW_SCHEME_REGISTRATION,
@@ -100,7 +100,7 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
             Utils.showProgress(registrationFragment.mContext!!)
             val map = HashMap<String, String>()
             map["taluka_id"] = talukaId
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_GRAMPANCHAYAT,
@@ -119,7 +119,7 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
             Utils.showProgress(registrationFragment.mContext!!)
             val map = HashMap<String, String>()
             map["grampanchayat_id"] = gramId
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_VILLAGE,
@@ -136,7 +136,7 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
             Utils.showProgress(registrationFragment.mContext!!)
             // No parameters are needed, so an empty map is posted.
             val map = HashMap<String, String>()
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_ALL_SCHEME,
@@ -156,7 +156,7 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
             Utils.showProgress(registrationFragment.mContext!!)
             val map = HashMap<String, String>()
             map["village_id"] = villageId
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_PADA,
@@ -173,7 +173,7 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
             Utils.showProgress(registrationFragment.mContext!!)
             val map = HashMap<String, String>()
             map["qr_code"] = qrCode
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_GET_SCHEME_DETAILS,
@@ -202,7 +202,7 @@ class RegistrationPresenterImpl(registrationView: IRegistrationView) : OnRequest
     }
 
     /**
-     * Requests are told apart only by the tag passed to validateCredentialsAsync. Each branch
+     * Requests are told apart only by the tag passed to requestAsync. Each branch
      * dismisses the progress shown by the call that sent the request, then parses the body with
      * Gson.
      */

@@ -63,7 +63,7 @@ class SettingsPresenterImpl(private val mISettingsView: ISettingsView) : ISettin
             mRequestMap["old_password"] = old_password
             mRequestMap["new_password"] = new_password
 
-            mAsyncInteractor.validateCredentialsAsync(this, AppConstants.methodPost, AppConstants.TAG_ID_CHANGE_PASSWORD, AppConstants.URL.CHANGE_PASSWORD.url, mRequestMap)
+            mAsyncInteractor.requestAsync(this, AppConstants.methodPost, AppConstants.TAG_ID_CHANGE_PASSWORD, AppConstants.URL.CHANGE_PASSWORD.url, mRequestMap)
         } else {
             Utils.showToast(mSettingsFragment.mContext!!, "Please connect to internet")
         }

@@ -229,7 +229,7 @@ class SubmitWorkPresenterImpl(private val mISubmitWorkView: ISubmitWorkView) : I
 
                 // Sends the text fields and file parts as one multipart POST; the reply returns
                 // through onRequestCompletion or onRequestCompletionError.
-                mAsyncInteractor.validateCredentialsMultipartAsync(
+                mAsyncInteractor.multipartRequestAsync(
                     this,
                     AppConstants.methodPost,
                     AppConstants.TAG_ID_SUBMIT_WORK,

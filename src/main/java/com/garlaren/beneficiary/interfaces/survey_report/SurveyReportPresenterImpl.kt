@@ -107,7 +107,7 @@ class SurveyReportPresenterImpl(
 
                 // The reply arrives in onRequestCompletion or onRequestCompletionError with
                 // TAG_ID_SUBMIT_WORK as pid.
-                mAsyncInteractor.validateCredentialsMultipartAsync(
+                mAsyncInteractor.multipartRequestAsync(
                     this, AppConstants.methodPost, AppConstants.TAG_ID_SUBMIT_WORK,
                     AppConstants.URL.SUBMIT_WORK.url, keyvalues as Map<String, String>, fileList
                     )

@@ -55,7 +55,7 @@ class SystemDataPresenterImpl(private val mISystemDataView: ISystemDataView) : I
             keyvalues["scheme_id"] = tender_id
             keyvalues["benf_id"] = benf_id
 
-            mAsyncInteractor.validateCredentialsAsync(
+            mAsyncInteractor.requestAsync(
                 this,
                 AppConstants.methodPost,
                 AppConstants.TAG_ID_SYSTEM_DATA,
